@@ -1,0 +1,85 @@
+package app.ad;
+
+import android.os.Handler;
+
+import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.bfy.adlibrary.BFYAdMethod;
+import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
+
+import app.idiom.core.tools.EventLogger;
+
+public class AdRewardHelper {
+    /**
+     * Shared by all calls. rewardShown turns true once an ad shows. rewardState becomes 0 after a
+     * show, and 1 after an error whose first flag is false.
+     */
+    public static boolean rewardShown;
+    public static int rewardState;
+
+    public static void showRewardAd(final BFYBaseActivity activity, final TaskRewardListener taskRewardListener) {
+        EventLogger.logEvent(activity, "004_2.0.0_ad1");
+        final ProgressDialog progressDialog = ProgressDialogFactory.createProgressDialog(activity, "加载中..");
+        // The dialog shows before the request and closes on a show or an error.
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+        BFYAdMethod.showTaskRewardVideoAd(activity, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
+            @Override
+            public void onGetReward(boolean b, int i, String s, int i1, String s1) {
+
+            }
+
+            @Override
+            public void onShowRewardVideo() {
+                EventLogger.logEvent(activity, "005_2.0.0_ad2");
+                rewardState = 0;
+                rewardShown = true;
+                // Listener calls and the dismissal run on the UI thread, where the no-argument
+                // Handler gets the main Looper.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        taskRewardListener.onTaskStart();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        // onTaskDelayed fires one second after onTaskStart.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                taskRewardListener.onTaskDelayed();
+                            }
+                        }, 1000);
+                    }
+                });
+            }
+
+            @Override
+            public void onErrorRewardVideo(boolean b, String s, int i, boolean b1) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                // When the flag is true, only the dialog closes. No listener is called and
+                // rewardState stays as it was.
+                if (!b) {
+                    rewardState = 1;
+                    taskRewardListener.onTaskFailed();
+                }
+            }
+
+            @Override
+            public void onCloseRewardVideo(boolean b) {
+                // Fires 500 ms after close whatever the flag is. The no-argument Handler needs a
+                // Looper on the callback thread.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        taskRewardListener.onRewardSuccessShow();
+                    }
+                }, 500);
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.idiom.tools;
+
+public interface RewardListener {
+    void onAdFail();
+
+    void onAdStart();
+
+    void onRewardSuccessShow();
+}

@@ -1,0 +1,39 @@
+package app.idiom.tools;
+
+import android.text.Layout;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+public class TextEllipsizer {
+    /**
+     * 处理长文本
+     * @param str 文本内容
+     */
+    public static void ellipsize(TextView textView, final String str) {
+        ViewTreeObserver vto=textView.getViewTreeObserver();
+        // The work waits for layout because getLayout and getLineCount only hold once the view is
+        // measured.
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // The full text is set on every pass, so truncation always starts from str.
+                textView.setText(str);
+                Layout layout = textView.getLayout();
+                if(textView.getLineCount()>textView.getMaxLines()){
+                    int lineIndex=textView.getMaxLines()-1;
+                    int maxLieEndIndex=layout.getLineEnd(lineIndex);
+                    // Cuts three characters before the end of the last allowed line to make room
+                    // for "...". With maxLines 2 and line two ending at 40, it keeps 37
+                    // characters. That line must end at index 3 or later.
+                    String content= (String) str.subSequence(0,maxLieEndIndex-3);
+                    String endTest="...";
+                    content+=endTest;
+
+                    textView.setText(content);
+                }
+
+            }
+        });
+
+    }
+}
