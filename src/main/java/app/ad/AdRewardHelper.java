@@ -7,7 +7,7 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 
-import app.idiom.core.tools.EventLogger;
+import app.idiom.tools.EventTracker;
 
 public class AdRewardHelper {
     /**
@@ -18,7 +18,7 @@ public class AdRewardHelper {
     public static int rewardState;
 
     public static void showRewardAd(final BFYBaseActivity activity, final TaskRewardListener taskRewardListener) {
-        EventLogger.logEvent(activity, "004_2.0.0_ad1");
+        EventTracker.logEvent(activity, "004_2.0.0_ad1");
         final ProgressDialog progressDialog = ProgressDialogFactory.createProgressDialog(activity, "加载中..");
         // The dialog shows before the request and closes on a show or an error.
         if (!progressDialog.isShowing()) {
@@ -32,7 +32,7 @@ public class AdRewardHelper {
 
             @Override
             public void onShowRewardVideo() {
-                EventLogger.logEvent(activity, "005_2.0.0_ad2");
+                EventTracker.logEvent(activity, "005_2.0.0_ad2");
                 rewardState = 0;
                 rewardShown = true;
                 // Listener calls and the dismissal run on the UI thread, where the no-argument

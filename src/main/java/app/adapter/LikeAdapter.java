@@ -12,19 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.idiomsallusion.activity.detail.DetailActivity;
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.fsgk.v2av.b4l.R;
 
-import app.idiom.realm.n_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
 /**
  * Shows liked idioms as swipeable rows; tapping a row's text opens DetailActivity for that idiom.
  */
-public class LikeAdapter extends f.e.a.b.a<LikeAdapter.LikeViewHolder> {
+public class LikeAdapter extends RecyclerSwipeAdapter<LikeAdapter.LikeViewHolder> {
     public Context context;
     public ArrayList<String> idioms;
-    public n_2 store = n_2.z();
+    public Realm store = Realm.getDefaultInstance();
 
 
     public LikeAdapter(Context context, ArrayList<String> idioms, Listener listener) {
@@ -55,7 +56,7 @@ public class LikeAdapter extends f.e.a.b.a<LikeAdapter.LikeViewHolder> {
             @Override
             public void onClick(View v) {
                 // Nothing to open when the detail screen is already in front
-                if (f.b.a.c.a.a() instanceof DetailActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof DetailActivity) return;
                 // The idiom is read from the tapped view at click time, so the extra matches the
                 // text shown, and it is put as a CharSequence under the key "idiom".
                 TextView view = (TextView) v;
@@ -71,6 +72,11 @@ public class LikeAdapter extends f.e.a.b.a<LikeAdapter.LikeViewHolder> {
         // Throws if idioms is null, since the constructor and setIdioms store whatever list they
         // are given.
         return idioms.size();
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe;
     }
 
     public static class LikeViewHolder extends RecyclerView.ViewHolder {

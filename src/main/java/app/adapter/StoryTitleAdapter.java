@@ -78,7 +78,7 @@ public class StoryTitleAdapter extends RecyclerView.Adapter<StoryTitleAdapter.Ba
         holder.itemView.findViewById(R.id.tv_story_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (BaseClickFragment.isFastClick()) {
+                if (BaseClickFragment.isDoubleClick()) {
                     return;
                 }
                 String title = ((TextView) holder.itemView.findViewById(R.id.tv_title_item)).getText().toString();

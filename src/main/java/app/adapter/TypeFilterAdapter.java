@@ -103,7 +103,7 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
         viewHolder.itemText.setText(item.a(childPosition).getText());
         // Both branches set background and text colour so a recycled child row does not keep the
         // other state.
-        if (item.a(childPosition).isChecked()) {
+        if (item.a(childPosition).getChecked()) {
             viewHolder.itemText.setBackgroundResource(R.color.white);
             viewHolder.itemText.setTextColor(context.getResources().getColor(R.color.color_ff3ea7fd_100));
         } else {

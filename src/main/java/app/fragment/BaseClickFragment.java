@@ -8,11 +8,11 @@ import androidx.annotation.LayoutRes;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 
-import app.idiom.realm.n_2;
+import io.realm.Realm;
 
 public abstract class BaseClickFragment extends BFYBaseFragment {
 
-    public n_2 manager;
+    public Realm manager;
     public static long lastClickTime;   // 全局变量来存储上次点击的时间
 
     /**
@@ -60,7 +60,7 @@ public abstract class BaseClickFragment extends BFYBaseFragment {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         // Assigned before initView so subclasses can use manager inside it.
-        manager = n_2.z();
+        manager = Realm.getDefaultInstance();
         initView(savedInstanceState);
     }
 }

@@ -14,6 +14,11 @@ import org.jsoup.select.Elements;
 
 public class IdiomWebParser {
 
+    // The dictionary's address, which the system property idiom.dictionary.url can replace.
+    private static String dictionaryUrl() {
+        return System.getProperty("idiom.dictionary.url", "https://hanyu.baidu.com");
+    }
+
     /**
      * 基本义解析
      */
@@ -22,7 +27,7 @@ public class IdiomWebParser {
         try {
             // maxBodySize(0) lifts jsoup's body size cap so long pages aren't cut off; the timeout
             // is 5 s.
-            Document doc = Jsoup.connect("https://hanyu.baidu.com/s?wd=idiom&ptype=zici#basicmean")
+            Document doc = Jsoup.connect(dictionaryUrl() + "/s?wd=idiom&ptype=zici#basicmean")
                     .data("wd", key)
                     .maxBodySize(0)
                     .timeout(5000)
@@ -86,7 +91,7 @@ public class IdiomWebParser {
             key = key + "的成语";
             List<String> strLstTemp = new ArrayList<>();
             try {
-                Document doc = Jsoup.connect("https://hanyu.baidu.com/s?&wd=string")
+                Document doc = Jsoup.connect(dictionaryUrl() + "/s?&wd=string")
                         .data("wd", key)
                         .data("pn", pageNum)
                         .maxBodySize(0)
@@ -114,7 +119,7 @@ public class IdiomWebParser {
     public DetailDataBean fetchDetailMeaning(String key) {
         DetailDataBean dataBean = null;
         try {
-            Document doc = Jsoup.connect("https://hanyu.baidu.com/s?wd=string&ptype=zici#detailmean")
+            Document doc = Jsoup.connect(dictionaryUrl() + "/s?wd=string&ptype=zici#detailmean")
                     .data("wd", key)
                     .maxBodySize(0)
                     .timeout(5000)

@@ -29,7 +29,7 @@ public class RewardVideoHelper {
     public static void showRewardVideo(BFYBaseActivity context, RewardListener listener) {
         boolean netWorkAvailable = RewardVideoHelper.isNetworkAvailable(context);
         if (!netWorkAvailable){
-            ToastUtils.d("网络异常,请检查网络");
+            ToastUtils.showShort("网络异常,请检查网络");
             return;
         }
         LoadingDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(context, "加载中..");

@@ -24,34 +24,34 @@ public class MainDataCallback implements DetailCallback {
     @Override
     public void onDetailLoaded(BasicDataBean itemBeans, DetailDataBean detailDataBeans) {
         // Loading is hidden first, so it also ends when the error dialog is shown.
-        MainActivity.hideLoadingFor(mainActivity);
-        MainActivity.setBasicData(mainActivity,itemBeans);
+        mainActivity.dismissLoadingDialog();
+        mainActivity.basicData = itemBeans;
         // Non-null data whose title is null or empty shows nothing and no error dialog.
-        if (MainActivity.getBasicData(mainActivity) != null) {
-            if (MainActivity.getBasicData(mainActivity).getTitle() != null && MainActivity.getBasicData(mainActivity).getTitle().length() > 0) {
+        if (mainActivity.basicData != null) {
+            if (mainActivity.basicData.getTitle() != null && mainActivity.basicData.getTitle().length() > 0) {
                 // 获取成功后对数据进行展示。
-                MainActivity.refreshTitleCharacters(mainActivity, MainActivity.getBasicData(mainActivity));
-                MainActivity.refreshStory(mainActivity, MainActivity.getBasicData(mainActivity));
+                mainActivity.showTitleCharacters(mainActivity.basicData);
+                mainActivity.showStory(mainActivity.basicData);
 
-                String mediaUrl = MainActivity.getBasicData(mainActivity).getPronunciation();
+                String mediaUrl = mainActivity.basicData.getPronunciation();
 
                 if (!mediaUrl.isEmpty()) {
                     Uri uri=Uri.parse(mediaUrl);
                     try {
-                        MainActivity.setPlayable(mainActivity,true);
+                        mainActivity.playable = true;
                         // MediaPlayer accepts setDataSource only when idle, so reset comes first.
                         // prepareAsync returns at once, and readiness arrives through the player's
                         // listener.
-                        MainActivity.getMediaPlayer(mainActivity).reset();
-                        MainActivity.getMediaPlayer(mainActivity).setDataSource(mainActivity,uri);
-                        MainActivity.getMediaPlayer(mainActivity).prepareAsync();
+                        mainActivity.mediaPlayer.reset();
+                        mainActivity.mediaPlayer.setDataSource(mainActivity,uri);
+                        mainActivity.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
         }else {
-            MainActivity.showErrorDialogFor(mainActivity);
+            mainActivity.showErrorDialog();
         }
     }
 }

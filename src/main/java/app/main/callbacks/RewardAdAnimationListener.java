@@ -56,13 +56,13 @@ public class RewardAdAnimationListener implements Animation.AnimationListener{
 
             @Override
             public void onRewardSuccessShow() {
-                MainActivity.showTipsAnimationFor(mainActivity);
+                mainActivity.showTipsAnimation();
                 //短暂延时 隐藏提示
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (MainActivity.getParticleSmasher(mainActivity) != null) {
-                            MainActivity.getParticleSmasher(mainActivity).c(mainActivity.ll_tips);
+                        if (mainActivity.mParticleSmasher != null) {
+                            mainActivity.mParticleSmasher.c(mainActivity.ll_tips);
                         }
                         if (mainActivity.cl_show_ad_over_tips != null) {
                             mainActivity.cl_show_ad_over_tips.setVisibility(View.INVISIBLE);

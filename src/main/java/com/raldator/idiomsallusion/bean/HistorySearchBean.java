@@ -1,10 +1,10 @@
 package com.raldator.idiomsallusion.bean;
 
-import app.idiom.realm.d0;
+import app.idiom.realm.HistorySearchProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class HistorySearchBean extends RealmObject implements d0 {
+public class HistorySearchBean extends RealmObject implements HistorySearchProxyInterface {
 
     public String idiom;
 

@@ -1,10 +1,10 @@
 package com.raldator.idiomsallusion.bean;
 
-import app.idiom.realm.f0;
+import app.idiom.realm.HomeIdiomProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class HomeIdiomBean extends RealmObject implements f0 {
+public class HomeIdiomBean extends RealmObject implements HomeIdiomProxyInterface {
 
     public String idiom;
 

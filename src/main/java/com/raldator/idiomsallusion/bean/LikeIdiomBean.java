@@ -1,10 +1,10 @@
 package com.raldator.idiomsallusion.bean;
 
-import app.idiom.realm.h0;
+import app.idiom.realm.LikeIdiomProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class LikeIdiomBean extends RealmObject implements h0 {
+public class LikeIdiomBean extends RealmObject implements LikeIdiomProxyInterface {
 
     public String idiom;
 

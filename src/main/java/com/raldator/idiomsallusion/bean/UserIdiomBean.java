@@ -1,10 +1,10 @@
 package com.raldator.idiomsallusion.bean;
 
-import app.idiom.realm.j0;
+import app.idiom.realm.UserIdiomProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class UserIdiomBean extends RealmObject implements j0 {
+public class UserIdiomBean extends RealmObject implements UserIdiomProxyInterface {
 
     public String idiom;
 

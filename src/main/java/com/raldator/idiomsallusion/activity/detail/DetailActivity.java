@@ -51,15 +51,16 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fsgk.v2av.b4l.R;
 
 import app.detail.animation.DetailAnimatorProvider;
-import app.idiom.tools.EventLogger;
+import app.idiom.tools.EventTracker;
 import app.idiom.tools.TabPagerAdapter;
 import app.loader.DataLoader;
 import app.loader.DetailCallback;
-import f.b.a.c.o;
-import f.k.a.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 
-import app.idiom.realm.x;
+import io.realm.RealmResults;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.IOException;
@@ -160,7 +161,7 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         idiom = getIntent().getStringExtra("idiom");
         saveUserIdiom();
         loadIdiom(idiom);
@@ -214,21 +215,21 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * Any earlier HomeIdiomBean for this idiom is deleted before the fresh object is passed to
-     * realm.b. Repeated visits therefore do not leave an old match behind.
+     * dataHelper.insert. Repeated visits therefore do not leave an old match behind.
      */
     private void updateHomeIdiom() {
-        RealmQuery<HomeIdiomBean> query = realm.c(HomeIdiomBean.class);
-        query.a("idiom", idiom);
-        HomeIdiomBean 比翼鸟 = query.b();
+        RealmQuery<HomeIdiomBean> query = dataHelper.where(HomeIdiomBean.class);
+        query.equalTo("idiom", idiom);
+        HomeIdiomBean 比翼鸟 = query.findFirst();
         HomeIdiomBean 连理枝 = new HomeIdiomBean();
         连理枝.setIdiom(idiom);
-        realm.b();
+        dataHelper.beginTransaction();
         if (比翼鸟 != null) {
             比翼鸟.deleteFromRealm();
         }
-        realm.b(连理枝);
+        dataHelper.insert(连理枝);
         连理枝.setIdiom(idiom);
-        realm.o();
+        dataHelper.commitTransaction();
         Log.d("jsf_home_idiom", idiom);
     }
 
@@ -238,10 +239,10 @@ public class DetailActivity extends BaseActivity {
     private void addLike() {
         LikeIdiomBean 傲梅飘香 = new LikeIdiomBean();
         傲梅飘香.setIdiom(idiom);
-        realm.b();
-        realm.b(傲梅飘香);
-        realm.o();
-        ToastUtils.d("已收藏");
+        dataHelper.beginTransaction();
+        dataHelper.insert(傲梅飘香);
+        dataHelper.commitTransaction();
+        ToastUtils.showShort("已收藏");
     }
 
     public void setupClickListeners() {
@@ -296,16 +297,16 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void cancelLike() {
-        RealmQuery<LikeIdiomBean> query = realm.c(LikeIdiomBean.class);
-        query.a("idiom", idiom);
-        x like = query.a();
-        realm.a(new g.b.n_2.a() {
+        RealmQuery<LikeIdiomBean> query = dataHelper.where(LikeIdiomBean.class);
+        query.equalTo("idiom", idiom);
+        RealmResults<LikeIdiomBean> like = query.findAll();
+        dataHelper.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g.b.n_2 bgRealm) {
-                like.a();
+            public void execute(Realm bgRealm) {
+                like.deleteAllFromRealm();
             }
         });
-        ToastUtils.d("取消收藏");
+        ToastUtils.showShort("取消收藏");
     }
 
     private void populateWordViews() {
@@ -332,9 +333,9 @@ public class DetailActivity extends BaseActivity {
         // Words of up to 4 characters divide the spare head width by 4. Longer words divide by
         // 4.7, so each cell shrinks and more cells fit on one row.
         if (单词.length() <= 4) {
-            唐僧取经 = (cl_head.getWidth() - o.a(124.0F)) / 4;
+            唐僧取经 = (cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4;
         } else {
-            唐僧取经 = (int) ((cl_head.getWidth() - o.a(124.0F)) / 4.7);
+            唐僧取经 = (int) ((cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4.7);
         }
         for (int 猪八戒 = 0; 猪八戒 < 单词.length(); 猪八戒++) {
             TextView 沙僧取经 = new TextView(this);
@@ -352,13 +353,13 @@ public class DetailActivity extends BaseActivity {
             layoutParams.width = 唐僧取经;
             layoutParams.height = 唐僧取经;
             layoutParams.weight = 1;
-            layoutParams.setMarginStart(o.a(8.0F));
-            layoutParams.setMarginEnd(o.a(8.0F));
+            layoutParams.setMarginStart(SizeUtils.dp2px(8.0F));
+            layoutParams.setMarginEnd(SizeUtils.dp2px(8.0F));
             沙僧取经.setLayoutParams(layoutParams);
         }
         // Each pinyin label gets a quarter of the head width less 60 dp, and weight 1 lets the row
         // share out what is left.
-        int 妖怪名录 = (cl_head.getWidth() - o.a(60.0F)) / 4;
+        int 妖怪名录 = (cl_head.getWidth() - SizeUtils.dp2px(60.0F)) / 4;
         for (int 悟空传 = 0; 悟空传 < 凡人修仙.size(); 悟空传++) {
             String s = 凡人修仙.get(悟空传);
             List<String> 红楼梦 = Arrays.asList(s.replace("，", ", ").split(" "));
@@ -369,11 +370,11 @@ public class DetailActivity extends BaseActivity {
                 白骨精.getPaint().setFakeBoldText(true);
                 白骨精.setText(红楼梦.get(紫霞仙子));
                 白骨精.setGravity(Gravity.CENTER);
-                白骨精.setPadding(0, 0, 0, o.a(4.0F));
+                白骨精.setPadding(0, 0, 0, SizeUtils.dp2px(4.0F));
                 pinyin_layout.addView(白骨精);
                 LinearLayout.LayoutParams 托塔天王 = (LinearLayout.LayoutParams) 白骨精.getLayoutParams();
                 托塔天王.width = 妖怪名录;
-                托塔天王.height = o.a(33.0F);
+                托塔天王.height = SizeUtils.dp2px(33.0F);
                 托塔天王.weight = 1;
                 白骨精.setLayoutParams(托塔天王);
             }
@@ -539,9 +540,9 @@ public class DetailActivity extends BaseActivity {
      * This is true when at least one LikeIdiomBean stored for this idiom is found.
      */
     private Boolean isLiked() {
-        RealmQuery<LikeIdiomBean> query = realm.c(LikeIdiomBean.class);
-        query.a("idiom", idiom);
-        LikeIdiomBean 紫霞仙子 = query.b();
+        RealmQuery<LikeIdiomBean> query = dataHelper.where(LikeIdiomBean.class);
+        query.equalTo("idiom", idiom);
+        LikeIdiomBean 紫霞仙子 = query.findFirst();
         if (紫霞仙子 != null) {
             return true;
         } else {
@@ -564,17 +565,17 @@ public class DetailActivity extends BaseActivity {
         // The history is skipped for a null or single-character idiom. All earlier matches are
         // removed before the new entry is added.
         if (idiom != null && idiom.length() > 1) {
-            RealmQuery<UserIdiomBean> query = realm.c(UserIdiomBean.class);
-            query.a("idiom", idiom);
-            g.b.l_2 users = query.a();
+            RealmQuery<UserIdiomBean> query = dataHelper.where(UserIdiomBean.class);
+            query.equalTo("idiom", idiom);
+            RealmResults<UserIdiomBean> users = query.findAll();
             UserIdiomBean user = new UserIdiomBean();
             user.setIdiom(idiom);
-            realm.b();
+            dataHelper.beginTransaction();
             if (users != null && users.size() > 0) {
-                users.a();
+                users.deleteAllFromRealm();
             }
-            realm.b(user);
-            realm.o();
+            dataHelper.insert(user);
+            dataHelper.commitTransaction();
         }
     }
 
@@ -727,7 +728,7 @@ public class DetailActivity extends BaseActivity {
         // rewardCount is static and reset each time the dialog opens, so the first tap on cl_no is
         // told apart per dialog, not per session.
         rewardCount = 0;
-        EventLogger.logEvent(context, "002_2.0.0_function2");
+        EventTracker.logEvent(context, "002_2.0.0_function2");
         // ad_times counts how many times the unlock dialog is shown, not how many ads were
         // watched.
         PreferenceUtil.put("ad_times", PreferenceUtil.getInt("ad_times", 0) + 1);
@@ -756,7 +757,7 @@ public class DetailActivity extends BaseActivity {
                 if (BaseActivity.isFastClick()) {
                     return;
                 }
-                EventLogger.logEvent(context, "1.0.0_function10");
+                EventTracker.logEvent(context, "1.0.0_function10");
                 // On the first tap, the ad is started and the dialog is left as it is. On any
                 // later tap, 小辣椒.a() is also called right after the ad is started.
                 if (rewardCount == 0) {
@@ -776,13 +777,13 @@ public class DetailActivity extends BaseActivity {
         BFYAdMethod.showRewardVideoAd((Activity) context, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
             @Override
             public void onShowRewardVideo() {
-                EventLogger.logEvent(context, "1.0.0_ad2");
+                EventTracker.logEvent(context, "1.0.0_ad2");
                 小书法(true);
             }
 
             @Override
             public void onErrorRewardVideo(boolean isAdEnable, String errCode, int type, boolean isPreLoad) {
-                ToastUtils.d("数据错误，请重试");
+                ToastUtils.showShort("数据错误，请重试");
             }
 
             @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views from the inflated layout into DetailActivity's public fields.
@@ -28,20 +28,20 @@ public class DetailActivity_ViewBinding implements Unbinder {
     public DetailActivity_ViewBinding(DetailActivity target, View source) {
         this.target = target;
 
-        target.tv_detail_basic = c_2.b(source, R.id.tv_detail_basic, "field 'tv_detail_basic'", TextView.class);
-        target.tv_detail_story = c_2.b(source, R.id.tv_detail_story, "field 'tv_detail_story'", TextView.class);
-        target.tv_detail_synonym = c_2.b(source, R.id.tv_detail_synonym, "field 'tv_detail_synonym'", TextView.class);
-        target.tv_detail_example = c_2.b(source, R.id.tv_detail_example, "field 'tv_detail_example'", TextView.class);
+        target.tv_detail_basic = Utils.findRequiredViewAsType(source, R.id.tv_detail_basic, "field 'tv_detail_basic'", TextView.class);
+        target.tv_detail_story = Utils.findRequiredViewAsType(source, R.id.tv_detail_story, "field 'tv_detail_story'", TextView.class);
+        target.tv_detail_synonym = Utils.findRequiredViewAsType(source, R.id.tv_detail_synonym, "field 'tv_detail_synonym'", TextView.class);
+        target.tv_detail_example = Utils.findRequiredViewAsType(source, R.id.tv_detail_example, "field 'tv_detail_example'", TextView.class);
         // The field name viewPager differs from its layout id vp_detail_fragment, so renaming
         // either side must keep this pairing.
-        target.viewPager = c_2.b(source, R.id.vp_detail_fragment, "field 'viewPager'", ViewPager.class);
-        target.img_tab_line = c_2.b(source, R.id.img_tab_line, "field 'img_tab_line'", ImageView.class);
-        target.img_like = c_2.b(source, R.id.img_like, "field 'img_like'", ImageView.class);
-        target.rl = c_2.b(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.img_detail_pay = c_2.b(source, R.id.img_detail_pay, "field 'img_detail_pay'", ImageView.class);
-        target.word_layout = c_2.b(source, R.id.word_layout, "field 'word_layout'", LinearLayout.class);
-        target.pinyin_layout = c_2.b(source, R.id.pinyin_layout, "field 'pinyin_layout'", LinearLayout.class);
-        target.cl_head = c_2.b(source, R.id.cl_head, "field 'cl_head'", ConstraintLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_detail_fragment, "field 'viewPager'", ViewPager.class);
+        target.img_tab_line = Utils.findRequiredViewAsType(source, R.id.img_tab_line, "field 'img_tab_line'", ImageView.class);
+        target.img_like = Utils.findRequiredViewAsType(source, R.id.img_like, "field 'img_like'", ImageView.class);
+        target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.img_detail_pay = Utils.findRequiredViewAsType(source, R.id.img_detail_pay, "field 'img_detail_pay'", ImageView.class);
+        target.word_layout = Utils.findRequiredViewAsType(source, R.id.word_layout, "field 'word_layout'", LinearLayout.class);
+        target.pinyin_layout = Utils.findRequiredViewAsType(source, R.id.pinyin_layout, "field 'pinyin_layout'", LinearLayout.class);
+        target.cl_head = Utils.findRequiredViewAsType(source, R.id.cl_head, "field 'cl_head'", ConstraintLayout.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.fsgk.v2av.b4l.R;
 import app.adapter.ShareTitleAdapter;
 import app.dialog.DialogHelper;
 import app.idiom.tools.ImageUtils;
-import f.b.a.c.m_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,11 +86,11 @@ public class ShareActivity extends BaseActivity {
             if (!saved) {
                 shareFile = ImageUtils.saveBitmapToGallery(this, bitmap);
                 saved = true;
-                ToastUtils.d("保存成功");
+                ToastUtils.showShort("保存成功");
             } else if (!isShare && shareFile != null) {
-                ToastUtils.d("已保存到相册");
+                ToastUtils.showShort("已保存到相册");
             } else if (!isShare) {
-                ToastUtils.d("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -234,7 +234,7 @@ public class ShareActivity extends BaseActivity {
             } else if (requestCode == 105) {
                 sendShareIntent(saveBitmapToAlbum(true));
             } else {
-                ToastUtils.d("当前功能需要获取权限");
+                ToastUtils.showShort("当前功能需要获取权限");
             }
         }
     }
@@ -247,12 +247,12 @@ public class ShareActivity extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             // This flag is shared by save and share. Once it is set, a missing permission only
             // shows a toast pointing to Settings, and the dialog is not shown again.
-            if (m_2.a().a("isRequestPermissionForShare", false)) {
-                ToastUtils.c("请到设置打开存储权限。");
+            if (SPUtils.getInstance().getBoolean("isRequestPermissionForShare", false)) {
+                ToastUtils.showLong("请到设置打开存储权限。");
                 return;
             }
             // Set before the user answers, so cancelling the dialog also counts as having asked.
-            m_2.a().b("isRequestPermissionForShare", true);
+            SPUtils.getInstance().put("isRequestPermissionForShare", true);
             DialogHelper.showPermissionDialog(this, 1, new DialogHelper.DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -266,7 +266,7 @@ public class ShareActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    ToastUtils.c("保存失败，无权限");
+                    ToastUtils.showLong("保存失败，无权限");
                 }
             });
         } else {
@@ -280,11 +280,11 @@ public class ShareActivity extends BaseActivity {
     public final void checkPermissionAndShare() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (m_2.a().a("isRequestPermissionForShare", false)) {
-                ToastUtils.c("请到设置打开存储权限。");
+            if (SPUtils.getInstance().getBoolean("isRequestPermissionForShare", false)) {
+                ToastUtils.showLong("请到设置打开存储权限。");
                 return;
             }
-            m_2.a().b("isRequestPermissionForShare", true);
+            SPUtils.getInstance().put("isRequestPermissionForShare", true);
             DialogHelper.showPermissionDialog(this, 1, new DialogHelper.DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -296,7 +296,7 @@ public class ShareActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    ToastUtils.c("保存、分享失败，无权限");
+                    ToastUtils.showLong("保存、分享失败，无权限");
                 }
             });
         } else {

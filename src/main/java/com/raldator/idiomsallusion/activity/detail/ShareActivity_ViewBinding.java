@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ShareActivity's four views into its public fields. unbind() clears them and throws if
@@ -26,11 +26,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
     public ShareActivity_ViewBinding(ShareActivity target, View source) {
         this.target = target;
 
-        target.cl_share_main = c_2.b(source, R.id.cl_share_main, "field 'cl_share_main'", ConstraintLayout.class);
+        target.cl_share_main = Utils.findRequiredViewAsType(source, R.id.cl_share_main, "field 'cl_share_main'", ConstraintLayout.class);
         // recycler_share_title is bound to layout id rlv_share, not a same-named id.
-        target.recycler_share_title = c_2.b(source, R.id.rlv_share, "field 'recycler_share_title'", RecyclerView.class);
-        target.tv_share_data = c_2.b(source, R.id.tv_share_data, "field 'tv_share_data'", TextView.class);
-        target.scroll_main = c_2.b(source, R.id.scroll_main, "field 'scroll_main'", ScrollView.class);
+        target.recycler_share_title = Utils.findRequiredViewAsType(source, R.id.rlv_share, "field 'recycler_share_title'", RecyclerView.class);
+        target.tv_share_data = Utils.findRequiredViewAsType(source, R.id.tv_share_data, "field 'tv_share_data'", TextView.class);
+        target.scroll_main = Utils.findRequiredViewAsType(source, R.id.scroll_main, "field 'scroll_main'", ScrollView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and list views into StoryIdiomsDetailActivity's public fields. unbind() clears
@@ -26,8 +26,8 @@ public class StoryIdiomsDetailActivity_ViewBinding implements Unbinder {
 
         // The string argument names the target field and must be kept in step if the field is
         // renamed.
-        target.tv_story_detail_title = c_2.b(source, R.id.tv_story_detail_title, "field 'tv_story_detail_title'", TextView.class);
-        target.rlv_story_detail_data = c_2.b(source, R.id.rlv_story_detail_data, "field 'rlv_story_detail_data'", RecyclerView.class);
+        target.tv_story_detail_title = Utils.findRequiredViewAsType(source, R.id.tv_story_detail_title, "field 'tv_story_detail_title'", TextView.class);
+        target.rlv_story_detail_data = Utils.findRequiredViewAsType(source, R.id.rlv_story_detail_data, "field 'rlv_story_detail_data'", RecyclerView.class);
     }
 
     @Override

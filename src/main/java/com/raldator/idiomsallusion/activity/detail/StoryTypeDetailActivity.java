@@ -64,10 +64,10 @@ public class StoryTypeDetailActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
-                        // No screen is started while f.b.a.c.a.a() returns a
+                        // No screen is started while ActivityUtils.getTopActivity() returns a
                         // StoryIdiomsDetailActivity. The check runs when the message is delivered,
                         // not when tapped.
-                        if (f.b.a.c.a.a() instanceof StoryIdiomsDetailActivity) {
+                        if (ActivityUtils.getTopActivity() instanceof StoryIdiomsDetailActivity) {
                             return;
                         }
                         Intent intent = new Intent(StoryTypeDetailActivity.this, StoryIdiomsDetailActivity.class);

@@ -118,7 +118,7 @@ public class MyLikeActivity extends BaseActivity {
                 }
             }
         });
-        ToastUtils.d("已删除");
+        ToastUtils.showShort("已删除");
     }
 
     private void clearAll(){

@@ -60,10 +60,10 @@ import app.main.callbacks.HomeAnimatorProvider;
 import app.main.callbacks.MainDataCallback;
 import app.main.callbacks.RewardAdAnimationListener;
 
-import f.b.a.c.d_2;
-import f.k.a.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 
-import app.idiom.realm.x;
+import io.realm.RealmResults;
 
 import m.a.a.f_2;
 import m.a.a.g_2;
@@ -300,9 +300,9 @@ public class MainActivity extends BaseActivity {
             PreferenceUtil.put("is_first_open", false);
             ArrayList<HomeIdiomBean> homeIdioms = (ArrayList<HomeIdiomBean>) IdiomJsonLoader.loadHomeIdioms(this);
             if (homeIdioms != null) {
-                realm.b();
-                realm.a(homeIdioms);
-                realm.o();
+                dataHelper.beginTransaction();
+                dataHelper.insert(homeIdioms);
+                dataHelper.commitTransaction();
             }
             PreferenceUtil.put("free_times", Integer.parseInt(BFYConfig.getOtherParamsForKey("free_count", "2")));
         }
@@ -318,12 +318,12 @@ public class MainActivity extends BaseActivity {
         mParticleSmasher = new ParticleSmasher(this);
         // The ads are set up here only when the application has not done so already.
         if (!app.getInstance().initialized) {
-            BFYAdMethod.initAd(this, d_2.a(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(this, AppUtils.getAppName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
         initFirstOpenData();
         updateVipIcon();
         setSwipeBackEnable(false);
-        h_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         checkPayOrder();
         loadRandomIdiom();
         initMediaPlayer();
@@ -351,21 +351,21 @@ public class MainActivity extends BaseActivity {
         setClickListeners(new int[]{R.id.tv_home_tab_type, R.id.tv_home_tab_story, R.id.tv_home_tab_like}, new ViewClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tab is skipped when the current value of f.b.a.c.a.a() is already that
+                // Each tab is skipped when the current value of ActivityUtils.getTopActivity() is already that
                 // activity type, so no second copy is started.
                 if (isFastClick()) return;
                 Intent intent = null;
                 switch (view.getId()) {
                     case R.id.tv_home_tab_type:
-                        if (f.b.a.c.a.a() instanceof TypeActivity) return;
+                        if (ActivityUtils.getTopActivity() instanceof TypeActivity) return;
                         intent = new Intent(MainActivity.this, TypeActivity.class);
                         break;
                     case R.id.tv_home_tab_story:
-                        if (f.b.a.c.a.a() instanceof StoryActivity) return;
+                        if (ActivityUtils.getTopActivity() instanceof StoryActivity) return;
                         intent = new Intent(MainActivity.this, StoryActivity.class);
                         break;
                     case R.id.tv_home_tab_like:
-                        if (f.b.a.c.a.a() instanceof MyLikeActivity) return;
+                        if (ActivityUtils.getTopActivity() instanceof MyLikeActivity) return;
                         intent = new Intent(MainActivity.this, MyLikeActivity.class);
                         break;
                     default:
@@ -382,9 +382,9 @@ public class MainActivity extends BaseActivity {
      * @return 成语列表
      */
     public final List<String> loadIdioms() {
-        x data = realm.c(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> data = dataHelper.where(HomeIdiomBean.class).findAll();
         List<String> idioms = new ArrayList<>();
-        for (HomeIdiomBean idiom : realm.a((Iterable<HomeIdiomBean>) data)) {
+        for (HomeIdiomBean idiom : dataHelper.copyFromRealm((Iterable<HomeIdiomBean>) data)) {
             idioms.add(idiom.getIdiom());
         }
         return idioms;
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
         // A second back press within 2000 ms exits. exitPending is static and is reset from the
         // Timer's background thread. After finish(), System.exit(0) also ends the process.
         if (!exitPending) {
-            ToastUtils.d("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             exitPending = true;
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The red dot shows while the saved PrivacyPolicy value differs from the one in the remote
         // config.
-        iv_red.setVisibility(f.b.a.c.m_2.a().a("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE);
+        iv_red.setVisibility(SPUtils.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE);
         updateVipIcon();
         // The shared dialog from DetailActivity is closed on return only once the user has free
         // queries left or is pro.
@@ -501,14 +501,14 @@ public class MainActivity extends BaseActivity {
         if (BFYMethod.isShowAdState() && !BFYMethod.isReviewState()) {
             String adJson = BFYConfig.getOtherParamsForKey("ad_config", "");
             if (!adJson.isEmpty()) {
-                String curDate = f.b.a.c.m_2.a().a("isToday", "");
+                String curDate = SPUtils.getInstance().getString("isToday", "");
                 // The reward count is per day. When the saved day differs from today, prize_count
                 // is reset to 0 and today is saved, so the first grant below applies again.
                 if (!DateFormatter.formatDate(new Date().getTime()).equals(curDate)) {
-                    f.b.a.c.m_2.a().b("prize_count", 0);
-                    f.b.a.c.m_2.a().b("isToday", DateFormatter.formatDate(new Date().getTime()));
+                    SPUtils.getInstance().put("prize_count", 0);
+                    SPUtils.getInstance().put("isToday", DateFormatter.formatDate(new Date().getTime()));
                 }
-                int prizeCount = f.b.a.c.m_2.a().a("prize_count", 0);
+                int prizeCount = SPUtils.getInstance().getInt("prize_count", 0);
                 // A count of 0 reads the grant size from "first_count" in ad_config, so that value
                 // must be numeric or parseInt throws. A count of 4 sets freeCount to 0, which
                 // stops the offer below. For counts 1 to 3, freeCount keeps whatever this instance
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity {
     public final void showTipsAnimation() {
         // The reward is applied before any animation. prize_count goes up by one toward the daily
         // limit of 4, and freeCount is added to the stored free_times.
-        f.b.a.c.m_2.a().b("prize_count", f.b.a.c.m_2.a().a("prize_count", 0) + 1);
+        SPUtils.getInstance().put("prize_count", SPUtils.getInstance().getInt("prize_count", 0) + 1);
         PreferenceUtil.put("free_times", PreferenceUtil.getInt("free_times", 0) + freeCount);
         cl_show_ad_over_tips.setVisibility(View.VISIBLE);
         // The tips panel grows from 30% to full size on both axes together over 500 ms.

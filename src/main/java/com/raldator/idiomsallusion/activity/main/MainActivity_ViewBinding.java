@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.fsgk.v2av.b4l.R;
 
 import ui.click.DebouncedClickListener;
-import ui.click.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views and click handlers from source. unbind() reverses this and may run
@@ -45,12 +45,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv_title = ViewUtils.findViewOfType(source, R.id.rv_title, "field 'rv_title'", RecyclerView.class);
-        target.tv_home_main = ViewUtils.findViewOfType(source, R.id.tv_home_main, "field 'tv_home_main'", TextView.class);
+        target.rv_title = Utils.findRequiredViewAsType(source, R.id.rv_title, "field 'rv_title'", RecyclerView.class);
+        target.tv_home_main = Utils.findRequiredViewAsType(source, R.id.tv_home_main, "field 'tv_home_main'", TextView.class);
         // img_home_vip is both a field and a click target. It is found once and cast, and that
         // same view gets the listener.
-        view = ViewUtils.findView(source, R.id.img_home_vip, "field 'img_home_vip' and method 'goToVip'");
-        target.img_home_vip = ViewUtils.castView(view, R.id.img_home_vip, "field 'img_home_vip'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_home_vip, "field 'img_home_vip' and method 'goToVip'");
+        target.img_home_vip = Utils.castView(view, R.id.img_home_vip, "field 'img_home_vip'", ImageView.class);
         viewImgHomeVip = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -58,15 +58,15 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.goToVip(clickedView);
             }
         });
-        target.iv_red = ViewUtils.findViewOfType(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
-        target.ll_tips = ViewUtils.findViewOfType(source, R.id.ll_tips, "field 'll_tips'", LinearLayout.class);
-        target.cl_show_ad_over_tips = ViewUtils.findViewOfType(source, R.id.cl_show_ad_over_tips, "field 'cl_show_ad_over_tips'", ConstraintLayout.class);
-        target.iv_tips = ViewUtils.findViewOfType(source, R.id.iv_tips, "field 'iv_tips'", ImageView.class);
-        target.cl_rote = ViewUtils.findViewOfType(source, R.id.cl_rote, "field 'cl_rote'", ConstraintLayout.class);
-        target.iv_rote = ViewUtils.findViewOfType(source, R.id.iv_rote, "field 'iv_rote'", ImageView.class);
-        target.tv_getCount = ViewUtils.findViewOfType(source, R.id.tv_getCount, "field 'tv_getCount'", TextView.class);
-        target.tv_Rote = ViewUtils.findViewOfType(source, R.id.tv_rote, "field 'tv_Rote'", TextView.class);
-        view = ViewUtils.findView(source, R.id.search, "method 'goToSearch'");
+        target.iv_red = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
+        target.ll_tips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'll_tips'", LinearLayout.class);
+        target.cl_show_ad_over_tips = Utils.findRequiredViewAsType(source, R.id.cl_show_ad_over_tips, "field 'cl_show_ad_over_tips'", ConstraintLayout.class);
+        target.iv_tips = Utils.findRequiredViewAsType(source, R.id.iv_tips, "field 'iv_tips'", ImageView.class);
+        target.cl_rote = Utils.findRequiredViewAsType(source, R.id.cl_rote, "field 'cl_rote'", ConstraintLayout.class);
+        target.iv_rote = Utils.findRequiredViewAsType(source, R.id.iv_rote, "field 'iv_rote'", ImageView.class);
+        target.tv_getCount = Utils.findRequiredViewAsType(source, R.id.tv_getCount, "field 'tv_getCount'", TextView.class);
+        target.tv_Rote = Utils.findRequiredViewAsType(source, R.id.tv_rote, "field 'tv_Rote'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.search, "method 'goToSearch'");
         viewSearch = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // ll_pay and ll_switch both call onClickBottom. The clicked view passed in is the only
         // thing that tells the two calls apart.
-        view = ViewUtils.findView(source, R.id.ll_pay, "method 'onClickBottom'");
+        view = Utils.findRequiredView(source, R.id.ll_pay, "method 'onClickBottom'");
         viewPay = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onClickBottom(clickedView);
             }
         });
-        view = ViewUtils.findView(source, R.id.ll_switch, "method 'onClickBottom'");
+        view = Utils.findRequiredView(source, R.id.ll_switch, "method 'onClickBottom'");
         viewSwitch = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onClickBottom(clickedView);
             }
         });
-        view = ViewUtils.findView(source, R.id.home_main, "method 'goToDetailPage'");
+        view = Utils.findRequiredView(source, R.id.home_main, "method 'goToDetailPage'");
         viewHomeMain = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.goToDetailPage(clickedView);
             }
         });
-        view = ViewUtils.findView(source, R.id.home_set, "method 'goTOSetPage'");
+        view = Utils.findRequiredView(source, R.id.home_set, "method 'goTOSetPage'");
         viewHomeSet = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

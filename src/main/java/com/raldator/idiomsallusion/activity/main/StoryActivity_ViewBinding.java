@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills StoryActivity's two bound fields from source. unbind() nulls them and throws if the
@@ -24,10 +24,10 @@ public class StoryActivity_ViewBinding implements Unbinder {
     public StoryActivity_ViewBinding(StoryActivity target, View source) {
         this.target = target;
 
-        target.img_story_back = ViewUtils.findViewOfType(source, R.id.img_story_back, "field 'img_story_back'", ImageView.class);
+        target.img_story_back = Utils.findRequiredViewAsType(source, R.id.img_story_back, "field 'img_story_back'", ImageView.class);
         // The field is named recyclerView while the id is rlv_story_main. The quoted description
         // uses the field name.
-        target.recyclerView = ViewUtils.findViewOfType(source, R.id.rlv_story_main, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_story_main, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 import com.fsgk.v2av.b4l.R;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 
-import ui.click.ViewUtils;
+import butterknife.internal.Utils;
 
-import f.q.a.a.e.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds TypeActivity's four view fields. No click handlers are set, so unbind() only nulls the
@@ -29,11 +29,11 @@ public class TypeActivity_ViewBinding implements Unbinder {
 
         // ql_left and rlv_right map to mSectionLayout and mRecyclerViewRight. The quoted strings
         // name the fields, not the ids.
-        target.mSectionLayout = ViewUtils.findViewOfType(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
-        target.mRecyclerViewRight = ViewUtils.findViewOfType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
-        // The refreshLayout view is looked up as type j_2.
-        target.mRefreshLayout = ViewUtils.findViewOfType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j_2.class);
-        target.img_type_back = ViewUtils.findViewOfType(source, R.id.img_type_back, "field 'img_type_back'", ImageView.class);
+        target.mSectionLayout = Utils.findRequiredViewAsType(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
+        // The refreshLayout view is looked up as type RefreshLayout.
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.img_type_back = Utils.findRequiredViewAsType(source, R.id.img_type_back, "field 'img_type_back'", ImageView.class);
     }
 
     @Override

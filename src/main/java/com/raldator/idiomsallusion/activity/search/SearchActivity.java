@@ -32,9 +32,8 @@ import app.loader.DataLoader;
 import app.loader.StringListCallback;
 import app.idiom.common.tools.SimpleTextWatcher;
 
-import app.idiom.realm.l_2;
-import app.idiom.realm.n_2;
-import app.idiom.realm.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -92,7 +91,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
 
-                if (f.b.a.c.a.a() instanceof DetailActivity) {
+                if (ActivityUtils.getTopActivity() instanceof DetailActivity) {
                     return true;
                 }
 
@@ -210,16 +209,16 @@ public class SearchActivity extends BaseActivity {
     //保存历史记录
     private void saveHistory(String s) {
 
-        dataHelper.b();
-        RealmQuery<HistorySearchBean> realmQuery = dataHelper.c(HistorySearchBean.class);
+        dataHelper.beginTransaction();
+        RealmQuery<HistorySearchBean> realmQuery = dataHelper.where(HistorySearchBean.class);
         // Only rows whose idiom equals s are selected. The history list is read newest-last, so
         // the row written here is shown first.
-        realmQuery.a("idiom", s);
-        x historySearchBeans = realmQuery.a();
-        historySearchBeans.a();
-        HistorySearchBean k = dataHelper.a(HistorySearchBean.class);
+        realmQuery.equalTo("idiom", s);
+        RealmResults<HistorySearchBean> historySearchBeans = realmQuery.findAll();
+        historySearchBeans.deleteAllFromRealm();
+        HistorySearchBean k = dataHelper.createObject(HistorySearchBean.class);
         k.setIdiom(s);
-        dataHelper.o();
+        dataHelper.commitTransaction();
     }
 
     @OnClick(R.id.tv_back)
@@ -227,7 +226,7 @@ public class SearchActivity extends BaseActivity {
         finish();
     }
 
-    private x results;
+    private RealmResults<HistorySearchBean> results;
 
     @OnClick(R.id.img_history_del)
     public void clearHistorySearch(View view) {
@@ -237,11 +236,11 @@ public class SearchActivity extends BaseActivity {
     private void clearHistory() {
         // The result set is kept in a field so the callback below can reach it. The panel is
         // hidden directly, without calling refreshHistoryView.
-        results = dataHelper.c(HistorySearchBean.class).a();
-        dataHelper.a(new n_2.a() {
+        results = dataHelper.where(HistorySearchBean.class).findAll();
+        dataHelper.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(n_2 realm) {
-                results.a();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
         rl_history_search.setVisibility(View.GONE);
@@ -262,7 +261,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     List<String> getHistoryIdioms() {
-        l_2<HistorySearchBean> results = dataHelper.c(HistorySearchBean.class).a();
+        RealmResults<HistorySearchBean> results = dataHelper.where(HistorySearchBean.class).findAll();
         List<String> historyIdioms = new ArrayList<>();
         for (HistorySearchBean h : results) {
             historyIdioms.add(h.getIdiom());

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import ui.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SearchActivity's bound fields and click methods to the views in source. The ids here
@@ -33,34 +33,34 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.et_search = c_2.b(source, R.id.et_search, "field 'et_search'", EditText.class);
-        target.list_idiom = c_2.b(source, R.id.list_idiom, "field 'list_idiom'", ListView.class);
-        target.no_data = c_2.b(source, R.id.rl_no_data, "field 'no_data'", RelativeLayout.class);
-        target.rl_history_search = c_2.b(source, R.id.rl_history_search, "field 'rl_history_search'", ConstraintLayout.class);
-        target.gv_history = c_2.b(source, R.id.gv_history, "field 'gv_history'", GridView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.list_idiom = Utils.findRequiredViewAsType(source, R.id.list_idiom, "field 'list_idiom'", ListView.class);
+        target.no_data = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'no_data'", RelativeLayout.class);
+        target.rl_history_search = Utils.findRequiredViewAsType(source, R.id.rl_history_search, "field 'rl_history_search'", ConstraintLayout.class);
+        target.gv_history = Utils.findRequiredViewAsType(source, R.id.gv_history, "field 'gv_history'", GridView.class);
 
         // The back view is looked up once and used both as the tv_back field and as the click
         // target.
-        View view = c_2.a(source, R.id.tv_back, "field 'tv_back' and method 'backHome'");
-        target.tv_back = c_2.a(view, R.id.tv_back, "field 'tv_back'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'backHome'");
+        target.tv_back = Utils.castView(view, R.id.tv_back, "field 'tv_back'", TextView.class);
         // The clickable views are also kept on this binding object.
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View p0) {
+            public void onDebouncedClick(View p0) {
                 target.backHome(p0);
             }
         });
-        target.tv_search_history_title = c_2.b(source, R.id.tv_search_history_title, "field 'tv_search_history_title'", TextView.class);
-        target.tv_none_data = c_2.b(source,  R.id.tv_none_data, "field 'tv_none_data'", TextView.class);
-        target.mRemainderTv = c_2.b(source, R.id.remainder_tv, "field 'mRemainderTv'", TextView.class);
+        target.tv_search_history_title = Utils.findRequiredViewAsType(source, R.id.tv_search_history_title, "field 'tv_search_history_title'", TextView.class);
+        target.tv_none_data = Utils.findRequiredViewAsType(source,  R.id.tv_none_data, "field 'tv_none_data'", TextView.class);
+        target.mRemainderTv = Utils.findRequiredViewAsType(source, R.id.remainder_tv, "field 'mRemainderTv'", TextView.class);
 
         // img_history_del is bound only for its click. No field on the activity holds it.
-        view = c_2.a(source, R.id.img_history_del, "method 'clearHistorySearch'");
+        view = Utils.findRequiredView(source, R.id.img_history_del, "method 'clearHistorySearch'");
         clearHistoryView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View p0) {
+            public void onDebouncedClick(View p0) {
                 // Forwards to clearHistorySearch, which deletes all stored history and hides the
                 // panel.
                 target.clearHistorySearch(p0);

@@ -28,10 +28,10 @@ import com.fsgk.v2av.b4l.R;
 import com.ms.banner.Banner;
 
 import app.idiom.tools.DensityUtils;
-import app.idiom.common.tools.EventTracker;
+import app.idiom.tools.EventTracker;
 import app.idiom.common.tools.RoundedCornersTransform;
-import f.b.a.c.m_2;
-import f.c.a.b;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SetActivity extends BaseActivity {
             @Override
             public void a(List list, int position) {
                 // ignore clicks while a web page is already on top
-                if (f.b.a.c.a.a() instanceof WebActivity) {
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) {
                     return;
                 }
                 BFYMethod.openUrl(SetActivity.this, UrlType.UrlTypeMoreApp);
@@ -123,7 +123,7 @@ public class SetActivity extends BaseActivity {
                     case R.id.iv_close_banner:
                         // onResume reads this key with default true to decide rl_banner's
                         // visibility; hiding the view here covers the screen already showing.
-                        m_2.a().b("isShowBanner", false);
+                        SPUtils.getInstance().put("isShowBanner", false);
                         rl_banner.setVisibility(View.GONE);
                         break;
                 }
@@ -155,9 +155,9 @@ public class SetActivity extends BaseActivity {
             // item_setting_moreapp are not applied.
             View view = LayoutInflater.from(context).inflate(R.layout.item_setting_moreapp, null);
             ImageView iv_banner = view.findViewById(R.id.iv_banner);
-            b.d(context).a(data)
-                .a(new RoundedCornersTransform(DensityUtils.dpToPx(SetActivity.this, 12.0F), 0,
-                    RoundedCornersTransform.CornerType.TOP)).a(iv_banner);
+            Glide.with(context).load(data)
+                .transform(new RoundedCornersTransform(DensityUtils.dpToPx(SetActivity.this, 12.0F), 0,
+                    RoundedCornersTransform.CornerType.TOP)).into(iv_banner);
 
             return view;
         }
@@ -166,14 +166,14 @@ public class SetActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String policy = m_2.a().a("PrivacyPolicy", "");
+        String policy = SPUtils.getInstance().getString("PrivacyPolicy", "");
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The dot shows while the stored PrivacyPolicy
         // value differs from the configured one, and keeps its space when hidden. The stored value
         // defaults to "", so the dot shows whenever a different value is configured.
         iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))?4:0);
         // rl_banner follows the user's close choice, while bannerView follows picture availability
         // below; the banner appears only when both are visible.
-        rl_banner.setVisibility(m_2.a().a("isShowBanner", true)?View.VISIBLE:View.GONE);
+        rl_banner.setVisibility(SPUtils.getInstance().getBoolean("isShowBanner", true)?View.VISIBLE:View.GONE);
 
         //根据vip状态隐藏/显示购买入口
         if (BFYMethod.isReviewState() || !BFYMethod.isShowAdState() || PreferenceUtil.getBoolean("is_pro", false))

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.fsgk.v2av.b4l.R;
 import com.ms.banner.Banner;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 public class SetActivity_ViewBinding implements Unbinder {
   public SetActivity target;
@@ -24,17 +24,17 @@ public class SetActivity_ViewBinding implements Unbinder {
   public SetActivity_ViewBinding(SetActivity target, View source) {
     this.target = target;
 
-    target.bannerView = c_2.b(source, R.id.banneView, "field 'bannerView'", Banner.class);
-    target.tv_set_title = c_2.b(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
-    target.tv_set_user = c_2.b(source, R.id.tv_user, "field 'tv_set_user'", TextView.class);
-    target.tv_set_good = c_2.b(source, R.id.tv_good, "field 'tv_set_good'", TextView.class);
-    target.tv_set_share = c_2.b(source, R.id.tv_share, "field 'tv_set_share'", TextView.class);
-    target.tv_set_about = c_2.b(source, R.id.tv_about, "field 'tv_set_about'", TextView.class);
-    target.tv_more_app = c_2.b(source, R.id.tv_more_app, "field 'tv_more_app'", TextView.class);
-    target.line_moreapp = c_2.b(source, R.id.line_moreapp, "field 'line_moreapp'", LinearLayout.class);
-    target.cl_vip_main = c_2.b(source, R.id.cl_vip_main, "field 'cl_vip_main'", ConstraintLayout.class);
-    target.rl_banner = c_2.b(source, R.id.rl_banner, "field 'rl_banner'", RelativeLayout.class);
-    target.iv_red = c_2.b(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banneView, "field 'bannerView'", Banner.class);
+    target.tv_set_title = Utils.findRequiredViewAsType(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
+    target.tv_set_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_set_user'", TextView.class);
+    target.tv_set_good = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'tv_set_good'", TextView.class);
+    target.tv_set_share = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tv_set_share'", TextView.class);
+    target.tv_set_about = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tv_set_about'", TextView.class);
+    target.tv_more_app = Utils.findRequiredViewAsType(source, R.id.tv_more_app, "field 'tv_more_app'", TextView.class);
+    target.line_moreapp = Utils.findRequiredViewAsType(source, R.id.line_moreapp, "field 'line_moreapp'", LinearLayout.class);
+    target.cl_vip_main = Utils.findRequiredViewAsType(source, R.id.cl_vip_main, "field 'cl_vip_main'", ConstraintLayout.class);
+    target.rl_banner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rl_banner'", RelativeLayout.class);
+    target.iv_red = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.fsgk.v2av.b4l.R;
 
 import app.idiom.tools.RewardListener;
 import app.idiom.tools.RewardVideoHelper;
-import app.res.data.store.GiftStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Random;
 
@@ -34,23 +34,23 @@ import org.json.JSONObject;
 
 public class GetCountForAdActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_first_icon)
     public ImageView iv_first_icon;
-    @BindView
+    @BindView(R.id.tv_first_task)
     public TextView tv_first_task;
-    @BindView
+    @BindView(R.id.iv_second_icon)
     public ImageView iv_second_icon;
-    @BindView
+    @BindView(R.id.tv_second_task)
     public TextView tv_second_task;
-    @BindView
+    @BindView(R.id.iv_third_icon)
     public ImageView iv_third_icon;
-    @BindView
+    @BindView(R.id.tv_third_task)
     public TextView tv_third_task;
-    @BindView
+    @BindView(R.id.iv_first_progress)
     public ImageView iv_first_progress;
-    @BindView
+    @BindView(R.id.iv_second_progress)
     public ImageView iv_second_progress;
-    @BindView
+    @BindView(R.id.tv_sure)
     public TextView tv_sure;
 
     public double firstPrize = 88;
@@ -155,11 +155,11 @@ public class GetCountForAdActivity extends BaseActivity {
                         }
                         // The prize is cast to int, so any fraction from the config is dropped.
                         // The dialog shows the same whole number that was stored.
-                        GiftStore.getInstance().putInt("giftCount",
-                                GiftStore.getInstance().getInt("giftCount", 0) + (int) prize);
+                        SPUtils.getInstance().put("giftCount",
+                                SPUtils.getInstance().getInt("giftCount", 0) + (int) prize);
                         showFinishTaskDialog(true, (int) prize);
                     } else {
-                        ToastUtils.c("三个任务都做完才能领取哦");
+                        ToastUtils.showLong("三个任务都做完才能领取哦");
                     }
                     break;
                 default:
@@ -175,16 +175,16 @@ public class GetCountForAdActivity extends BaseActivity {
         // Tasks must be done in order
         if (taskIndex == 2) {
             if (PreferenceUtil.getInt("taskDoneNum", 0) == 0) {
-                ToastUtils.c("请先完成每日任务");
+                ToastUtils.showLong("请先完成每日任务");
                 return;
             }
         } else if (taskIndex == 3) {
             if (PreferenceUtil.getInt("taskDoneNum", 0) == 0) {
-                ToastUtils.c("请先完成每日任务");
+                ToastUtils.showLong("请先完成每日任务");
                 return;
             }
             if (PreferenceUtil.getInt("taskDoneNum", 0) == 1) {
-                ToastUtils.c("请先完成看15秒小视频");
+                ToastUtils.showLong("请先完成看15秒小视频");
                 return;
             }
         }
@@ -355,8 +355,8 @@ public class GetCountForAdActivity extends BaseActivity {
                 prize = new Random().nextInt((int) (thirdPrizeHigh - thirdPrizeLow + 1)) + thirdPrizeLow;
             }
 
-            GiftStore.getInstance().putInt("giftCount",
-                    GiftStore.getInstance().getInt("giftCount", 0) + (int) prize);
+            SPUtils.getInstance().put("giftCount",
+                    SPUtils.getInstance().getInt("giftCount", 0) + (int) prize);
             showFinishTaskDialog(true, (int) prize);
         } else {
             showNotFinishedDialog();
@@ -391,8 +391,8 @@ public class GetCountForAdActivity extends BaseActivity {
             } else {
                 new Handler().postDelayed(() -> {
                     // 已完成至少一个任务 给2次机会
-                    GiftStore.getInstance().putInt("giftCount",
-                            GiftStore.getInstance().getInt("giftCount", 0) + 2);
+                    SPUtils.getInstance().put("giftCount",
+                            SPUtils.getInstance().getInt("giftCount", 0) + 2);
                     showFinishTaskDialog(false, 2);
                 }, 800);
             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them again on unbind.
@@ -23,15 +23,15 @@ public class GetCountForAdActivity_ViewBinding implements Unbinder {
     public GetCountForAdActivity_ViewBinding(GetCountForAdActivity target, View source) {
         this.target = target;
 
-        target.iv_first_icon = ViewBindingUtils.findViewAsType(source, R.id.iv_first_icon, "field 'iv_first_icon'", ImageView.class);
-        target.tv_first_task = ViewBindingUtils.findViewAsType(source, R.id.tv_first_task, "field 'tv_first_task'", TextView.class);
-        target.iv_second_icon = ViewBindingUtils.findViewAsType(source, R.id.iv_second_icon, "field 'iv_second_icon'", ImageView.class);
-        target.tv_second_task = ViewBindingUtils.findViewAsType(source, R.id.tv_second_task, "field 'tv_second_task'", TextView.class);
-        target.iv_third_icon = ViewBindingUtils.findViewAsType(source, R.id.iv_third_icon, "field 'iv_third_icon'", ImageView.class);
-        target.tv_third_task = ViewBindingUtils.findViewAsType(source, R.id.tv_third_task, "field 'tv_third_task'", TextView.class);
-        target.iv_first_progress = ViewBindingUtils.findViewAsType(source, R.id.iv_first_progress, "field 'iv_first_progress'", ImageView.class);
-        target.iv_second_progress = ViewBindingUtils.findViewAsType(source, R.id.iv_second_progress, "field 'iv_second_progress'", ImageView.class);
-        target.tv_sure = ViewBindingUtils.findViewAsType(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+        target.iv_first_icon = Utils.findRequiredViewAsType(source, R.id.iv_first_icon, "field 'iv_first_icon'", ImageView.class);
+        target.tv_first_task = Utils.findRequiredViewAsType(source, R.id.tv_first_task, "field 'tv_first_task'", TextView.class);
+        target.iv_second_icon = Utils.findRequiredViewAsType(source, R.id.iv_second_icon, "field 'iv_second_icon'", ImageView.class);
+        target.tv_second_task = Utils.findRequiredViewAsType(source, R.id.tv_second_task, "field 'tv_second_task'", TextView.class);
+        target.iv_third_icon = Utils.findRequiredViewAsType(source, R.id.iv_third_icon, "field 'iv_third_icon'", ImageView.class);
+        target.tv_third_task = Utils.findRequiredViewAsType(source, R.id.tv_third_task, "field 'tv_third_task'", TextView.class);
+        target.iv_first_progress = Utils.findRequiredViewAsType(source, R.id.iv_first_progress, "field 'iv_first_progress'", ImageView.class);
+        target.iv_second_progress = Utils.findRequiredViewAsType(source, R.id.iv_second_progress, "field 'iv_second_progress'", ImageView.class);
+        target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     }
 
     @CallSuper

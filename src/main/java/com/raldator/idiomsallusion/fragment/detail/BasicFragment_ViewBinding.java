@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills BasicFragment's eight view fields from the inflated layout. unbind sets them back to null.
@@ -26,14 +26,14 @@ public class BasicFragment_ViewBinding implements Unbinder {
 
         // Each lookup takes the view id, a description naming the target field, and the expected
         // widget class.
-        target.tv_interpretation = c_2.b(source, R.id.tv_interpretation, "field 'tv_interpretation'", TextView.class);
-        target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-        target.tv_explain = c_2.b(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-        target.img_interpretation_pop = c_2.b(source, R.id.img_interpretation_pop, "field 'img_interpretation_pop'", ImageView.class);
-        target.img_explain_pop = c_2.b(source, R.id.img_explain_pop, "field 'img_explain_pop'", ImageView.class);
-        target.none_data = c_2.b(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
-        target.tv_interpretation_tile = c_2.b(source, R.id.tv_interpretation_tile, "field 'tv_interpretation_tile'", TextView.class);
-        target.tv_explain_title = c_2.b(source, R.id.tv_explain_title, "field 'tv_explain_title'", TextView.class);
+        target.tv_interpretation = Utils.findRequiredViewAsType(source, R.id.tv_interpretation, "field 'tv_interpretation'", TextView.class);
+        target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+        target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+        target.img_interpretation_pop = Utils.findRequiredViewAsType(source, R.id.img_interpretation_pop, "field 'img_interpretation_pop'", ImageView.class);
+        target.img_explain_pop = Utils.findRequiredViewAsType(source, R.id.img_explain_pop, "field 'img_explain_pop'", ImageView.class);
+        target.none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
+        target.tv_interpretation_tile = Utils.findRequiredViewAsType(source, R.id.tv_interpretation_tile, "field 'tv_interpretation_tile'", TextView.class);
+        target.tv_explain_title = Utils.findRequiredViewAsType(source, R.id.tv_explain_title, "field 'tv_explain_title'", TextView.class);
     }
 
     @Override

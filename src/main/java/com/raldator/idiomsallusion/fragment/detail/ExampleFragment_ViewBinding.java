@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills ExampleFragment's six view fields. No click listeners are attached here.
@@ -23,12 +23,12 @@ public class ExampleFragment_ViewBinding implements Unbinder {
     public ExampleFragment_ViewBinding(ExampleFragment target, View source) {
         this.target = target;
 
-        target.tv_example = c_2.b(source, R.id.tv_example, "field 'tv_example'", TextView.class);
-        target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-        target.tv_grammar = c_2.b(source, R.id.tv_grammar, "field 'tv_grammar'", TextView.class);
-        target.tv_none_data = c_2.b(source, R.id.tv_none_data, "field 'tv_none_data'", TextView.class);
-        target.tv_example_title = c_2.b(source, R.id.tv_example_title, "field 'tv_example_title'", TextView.class);
-        target.tv_grammar_title = c_2.b(source, R.id.tv_grammar_title, "field 'tv_grammar_title'", TextView.class);
+        target.tv_example = Utils.findRequiredViewAsType(source, R.id.tv_example, "field 'tv_example'", TextView.class);
+        target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+        target.tv_grammar = Utils.findRequiredViewAsType(source, R.id.tv_grammar, "field 'tv_grammar'", TextView.class);
+        target.tv_none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tv_none_data'", TextView.class);
+        target.tv_example_title = Utils.findRequiredViewAsType(source, R.id.tv_example_title, "field 'tv_example_title'", TextView.class);
+        target.tv_grammar_title = Utils.findRequiredViewAsType(source, R.id.tv_grammar_title, "field 'tv_grammar_title'", TextView.class);
     }
 
     @Override

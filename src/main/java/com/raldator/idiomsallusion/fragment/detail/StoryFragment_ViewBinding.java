@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import ui.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills StoryFragment's fields and sends clicks on the two arrows to moreInterpretationData and
@@ -37,34 +37,34 @@ public class StoryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_source = c_2.b(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-        target.tv_story = c_2.b(source, R.id.tv_story, "field 'tv_story'", TextView.class);
+        target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+        target.tv_story = Utils.findRequiredViewAsType(source, R.id.tv_story, "field 'tv_story'", TextView.class);
         // One view serves both as the img_source field and as the click target, so the description
         // names both.
-        view = c_2.a(source, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
-        target.img_source = c_2.a(view, R.id.img_source_pop, "field 'img_source'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
+        target.img_source = Utils.castView(view, R.id.img_source_pop, "field 'img_source'", ImageView.class);
         sourcePopView = view;
         // A click on the source arrow calls moreInterpretationData, which toggles tv_source.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void onDebouncedClick(View clickedView) {
                 target.moreInterpretationData(clickedView);
             }
         });
-        view = c_2.a(source, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
-        target.img_story = c_2.a(view, R.id.img_story_pop, "field 'img_story'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
+        target.img_story = Utils.castView(view, R.id.img_story_pop, "field 'img_story'", ImageView.class);
         storyPopView = view;
         // A click on the story arrow calls moreExplainData, which toggles tv_story.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void onDebouncedClick(View clickedView) {
                 target.moreExplainData(clickedView);
             }
         });
-        target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-        target.none_data = c_2.b(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
-        target.tv_source_title = c_2.b(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
-        target.tv_story_title = c_2.b(source, R.id.tv_story_title, "field 'tv_story_title'", TextView.class);
+        target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+        target.none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
+        target.tv_source_title = Utils.findRequiredViewAsType(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
+        target.tv_story_title = Utils.findRequiredViewAsType(source, R.id.tv_story_title, "field 'tv_story_title'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SynonymFragment's eight view fields. Grid item clicks are set up in the fragment itself.
@@ -24,14 +24,14 @@ public class SynonymFragment_ViewBinding implements Unbinder {
     public SynonymFragment_ViewBinding(SynonymFragment target, View source) {
         this.target = target;
 
-        target.gv_synonym = c_2.b(source, R.id.gv_synonym, "field 'gv_synonym'", GridView.class);
-        target.gv_antonym = c_2.b(source, R.id.gv_antonym, "field 'gv_antonym'", GridView.class);
-        target.none_data = c_2.b(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
-        target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-        target.tv_none_synonym = c_2.b(source, R.id.tv_none_synonym, "field 'tv_none_synonym'", TextView.class);
-        target.tv_none_antonym = c_2.b(source, R.id.tv_none_antonym, "field 'tv_none_antonym'", TextView.class);
-        target.tv_antonym_title = c_2.b(source, R.id.tv_antonym_title, "field 'tv_antonym_title'", TextView.class);
-        target.tv_synonym_title = c_2.b(source, R.id.tv_synonym_title, "field 'tv_synonym_title'", TextView.class);
+        target.gv_synonym = Utils.findRequiredViewAsType(source, R.id.gv_synonym, "field 'gv_synonym'", GridView.class);
+        target.gv_antonym = Utils.findRequiredViewAsType(source, R.id.gv_antonym, "field 'gv_antonym'", GridView.class);
+        target.none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
+        target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+        target.tv_none_synonym = Utils.findRequiredViewAsType(source, R.id.tv_none_synonym, "field 'tv_none_synonym'", TextView.class);
+        target.tv_none_antonym = Utils.findRequiredViewAsType(source, R.id.tv_none_antonym, "field 'tv_none_antonym'", TextView.class);
+        target.tv_antonym_title = Utils.findRequiredViewAsType(source, R.id.tv_antonym_title, "field 'tv_antonym_title'", TextView.class);
+        target.tv_synonym_title = Utils.findRequiredViewAsType(source, R.id.tv_synonym_title, "field 'tv_synonym_title'", TextView.class);
     }
 
     @Override

@@ -25,10 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.dialog.DialogHelper;
-import app.res.common.util.ActivityStack;
-import app.res.common.util.AppInfo;
-import app.res.common.util.SpUtil;
-import app.ui.bar.StatusBarUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Startup order: the privacy tip (once per version name), then the permission prompt, then
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtil.setTransparentStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         setSwipeBackEnable(false);
         showTipDialog();
     }
@@ -61,9 +61,9 @@ public class SplashActivity extends BaseActivity {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // Reads the PhoneState flag. onRequestPermissionsResult writes it only when
         // READ_PHONE_STATE is granted after request 996.
-        BFYMethod.setPhoneState(SpUtil.getInstance().getBoolean("PhoneState"));
+        BFYMethod.setPhoneState(SPUtils.getInstance().getBoolean("PhoneState"));
         BFYMethod.splashReportStatistical(this,
-                listener -> BFYAdMethod.initAd(SplashActivity.this, AppInfo.getPackageName() + "_android",
+                listener -> BFYAdMethod.initAd(SplashActivity.this, AppUtils.getAppPackageName() + "_android",
                         false, listener, false),
                 (code, resource, msg) -> {
                     // The splash ad shows only when code is false and isShowAdState() is true.
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
     private void showSplashAd() {
         // Both this method and goToMain return early when MainActivity is already on top, which
         // stops a second launch.
-        if (ActivityStack.getTopActivity() instanceof MainActivity) {
+        if (ActivityUtils.getTopActivity() instanceof MainActivity) {
             return;
         }
         // is_pro comes from preferences and defaults to false. Of these callbacks, only
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
     private void showTipDialog() {
         // The tip is skipped once tipVersion equals the current version name, so it appears again
         // after each version change.
-        if (SpUtil.getInstance().getString("tipVersion", "").equals(AppInfo.getVersionName())) {
+        if (SPUtils.getInstance().getString("tipVersion", "").equals(AppUtils.getAppVersionName())) {
             initSdk();
         } else {
             DialogHelper.showPrivacyDialog(this, new DialogHelper.DialogCallback() {
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                     // The version is stored only on confirm. Cancelling leads to the second
                     // warning, whose confirm shows this tip again and whose cancel finishes the
                     // splash.
-                    SpUtil.getInstance().put("tipVersion", AppInfo.getVersionName());
+                    SPUtils.getInstance().put("tipVersion", AppUtils.getAppVersionName());
                     checkPermissions();
                 }
 
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
      * 前往首页
      */
     private void goToMain() {
-        if (ActivityStack.getTopActivity() instanceof MainActivity) {
+        if (ActivityUtils.getTopActivity() instanceof MainActivity) {
             return;
         }
         Intent intent = new Intent(this, MainActivity.class);
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == 996) {
             // Only READ_PHONE_STATE is recorded. The storage results are not stored.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                SpUtil.getInstance().put("PhoneState", true);
+                SPUtils.getInstance().put("PhoneState", true);
             }
             initSdk();
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SplashActivity's ad container and skip view. unbind() nulls them and throws if the binding
@@ -26,8 +26,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         // container and skip_view are passed to showSplashAd, so they must be bound before the ad
         // is requested.
-        target.container = ViewUtils.findViewOfType(source, R.id.splash_container, "field 'container'", FrameLayout.class);
-        target.skip_view = ViewUtils.findViewOfType(source, R.id.skip_view, "field 'skip_view'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'container'", FrameLayout.class);
+        target.skip_view = Utils.findRequiredViewAsType(source, R.id.skip_view, "field 'skip_view'", TextView.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fsgk.v2av.b4l.R;
 
 import app.config.GradleDependencies;
-import f.b.a.c.d_2;
-import f.b.a.c.m_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import m.a.a.f_2;
 import m.a.a.g_2;
@@ -63,7 +63,7 @@ public class AboutWeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tv_app_name.setText(d_2.a());//程序名称
+        tv_app_name.setText(AppUtils.getAppName());//程序名称
         tv_app_version.setText("Version " + BFYConfig.getAppVersion() + "/" + BFYMethod.getRelyVersion(GradleDependencies.dependencyLines));//版本号+SDK 版本号
 
         //自动检测最新版本
@@ -137,7 +137,7 @@ public class AboutWeActivity extends BaseActivity {
                             // would be forced in the check on open.
                             showUpdateDialog(false);
                         } else {
-                            ToastUtils.c("当前已是最新版本！");
+                            ToastUtils.showLong("当前已是最新版本！");
                         }
                         canCheckUpdate = true;
                     }
@@ -153,7 +153,7 @@ public class AboutWeActivity extends BaseActivity {
             case R.id.line_policy://隐私政策
                 // Stores the configured PrivacyPolicy value before opening the page, which makes
                 // onResume here and in SetActivity hide the red dot.
-                m_2.a().b("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""));
+                SPUtils.getInstance().put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""));
                 BFYMethod.openUrl(AboutWeActivity.this, UrlType.UrlTypePrivacy);
                 break;
             case R.id.line_attention://注意事项
@@ -166,7 +166,7 @@ public class AboutWeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String policy = m_2.a().a("PrivacyPolicy", "");
+        String policy = SPUtils.getInstance().getString("PrivacyPolicy", "");
         // Same rule as SetActivity: 4 is View.INVISIBLE, 0 is View.VISIBLE; the dot shows until
         // the stored value equals the configured one.
         iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))?4:0);

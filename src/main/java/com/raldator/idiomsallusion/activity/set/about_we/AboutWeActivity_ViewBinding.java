@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import ui.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AboutWeActivity's fields and routes six clickable rows to goToPage. Each clickable view is
@@ -38,63 +38,63 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_update = c_2.b(source, R.id.tv_update, "field 'tv_update'", TextView.class);
-    target.tv_call = c_2.b(source, R.id.tv_call, "field 'tv_call'", TextView.class);
-    target.tv_clause = c_2.b(source, R.id.tv_clause, "field 'tv_clause'", TextView.class);
-    target.tv_policy = c_2.b(source, R.id.tv_policy, "field 'tv_policy'", TextView.class);
-    target.tv_attention = c_2.b(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
+    target.tv_update = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tv_update'", TextView.class);
+    target.tv_call = Utils.findRequiredViewAsType(source, R.id.tv_call, "field 'tv_call'", TextView.class);
+    target.tv_clause = Utils.findRequiredViewAsType(source, R.id.tv_clause, "field 'tv_clause'", TextView.class);
+    target.tv_policy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tv_policy'", TextView.class);
+    target.tv_attention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
     // These two ids come from com.bfy.adlibrary.R rather than the app's R, so the layout must
     // supply views under that library's ids.
-    target.tv_app_name = c_2.b(source, com.bfy.adlibrary.R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
-    target.tv_app_version = c_2.b(source, com.bfy.adlibrary.R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
-    target.iv_red = c_2.b(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
+    target.tv_app_name = Utils.findRequiredViewAsType(source, com.bfy.adlibrary.R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
+    target.tv_app_version = Utils.findRequiredViewAsType(source, com.bfy.adlibrary.R.id.tv_app_version, "field 'tv_app_version'", TextView.class);
+    target.iv_red = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'iv_red'", ImageView.class);
     // Each row's listener hands the tapped view to goToPage, which branches on its id; the ids
     // wired here are the only ones goToPage receives.
-    view = c_2.a(source, R.id.line_update, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.line_update, "method 'goToPage'");
     lineUpdateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });
-    view = c_2.a(source, R.id.line_call_we, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.line_call_we, "method 'goToPage'");
     lineCallWeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });
-    view = c_2.a(source, R.id.line_use_clause, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.line_use_clause, "method 'goToPage'");
     lineUseClauseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });
-    view = c_2.a(source, R.id.line_policy, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.line_policy, "method 'goToPage'");
     linePolicyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });
-    view = c_2.a(source, R.id.line_attention, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.line_attention, "method 'goToPage'");
     lineAttentionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });
-    view = c_2.a(source, R.id.img_set_back, "method 'goToPage'");
+    view = Utils.findRequiredView(source, R.id.img_set_back, "method 'goToPage'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.goToPage(v);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import ui.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AttentionActivity's six text fields and wires img_set_back to back(). backView is kept
@@ -27,17 +27,17 @@ public class AttentionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_set_title = c_2.b(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
-    target.attention_title = c_2.b(source, R.id.attention_title, "field 'attention_title'", TextView.class);
-    target.attention_data = c_2.b(source, R.id.attention_data, "field 'attention_data'", TextView.class);
-    target.prob_title = c_2.b(source, R.id.prob_title, "field 'prob_title'", TextView.class);
-    target.prob_data = c_2.b(source, R.id.prob_data, "field 'prob_data'", TextView.class);
-    target.tv_copyright = c_2.b(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
-    view = c_2.a(source, R.id.img_set_back, "method 'back'");
+    target.tv_set_title = Utils.findRequiredViewAsType(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
+    target.attention_title = Utils.findRequiredViewAsType(source, R.id.attention_title, "field 'attention_title'", TextView.class);
+    target.attention_data = Utils.findRequiredViewAsType(source, R.id.attention_data, "field 'attention_data'", TextView.class);
+    target.prob_title = Utils.findRequiredViewAsType(source, R.id.prob_title, "field 'prob_title'", TextView.class);
+    target.prob_data = Utils.findRequiredViewAsType(source, R.id.prob_data, "field 'prob_data'", TextView.class);
+    target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_set_back, "method 'back'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.back(v);
       }
     });

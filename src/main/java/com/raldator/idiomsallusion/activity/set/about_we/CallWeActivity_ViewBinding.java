@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fsgk.v2av.b4l.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import ui.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CallWeActivity's six text fields and wires img_set_back to back(). Binding order differs
@@ -27,17 +27,17 @@ public class CallWeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_copyright = c_2.b(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
-    target.Emil_title = c_2.b(source, R.id.Emil_title, "field 'Emil_title'", TextView.class);
-    target.Emil_data = c_2.b(source, R.id.Emil_data, "field 'Emil_data'", TextView.class);
-    target.together_title = c_2.b(source, R.id.together_title, "field 'together_title'", TextView.class);
-    target.together_data = c_2.b(source, R.id.together_data, "field 'together_data'", TextView.class);
-    target.tv_set_title = c_2.b(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
-    view = c_2.a(source, R.id.img_set_back, "method 'back'");
+    target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
+    target.Emil_title = Utils.findRequiredViewAsType(source, R.id.Emil_title, "field 'Emil_title'", TextView.class);
+    target.Emil_data = Utils.findRequiredViewAsType(source, R.id.Emil_data, "field 'Emil_data'", TextView.class);
+    target.together_title = Utils.findRequiredViewAsType(source, R.id.together_title, "field 'together_title'", TextView.class);
+    target.together_data = Utils.findRequiredViewAsType(source, R.id.together_data, "field 'together_data'", TextView.class);
+    target.tv_set_title = Utils.findRequiredViewAsType(source, R.id.tv_set_title, "field 'tv_set_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_set_back, "method 'back'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onDebouncedClick(View v) {
         target.back(v);
       }
     });

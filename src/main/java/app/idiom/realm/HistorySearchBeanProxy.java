@@ -1,0 +1,292 @@
+package app.idiom.realm;
+
+import com.raldator.idiomsallusion.bean.HistorySearchBean;
+
+import app.idiom.realm.internal.ColumnInfo;
+import app.idiom.realm.internal.RealmProxyInterface;
+import app.idiom.realm.internal.RealmRowAccessor;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Managed form of HistorySearchBean. The idiom value lives in the row held by proxyState, not in a
+ * field of the bean.
+ */
+public class HistorySearchBeanProxy extends HistorySearchBean
+    implements RealmProxyInterface, HistorySearchProxyInterface {
+
+  /**
+   * Built once when the class loads. getSchemaInfo returns this same instance.
+   */
+  public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+  public HistorySearchBeanColumnInfo columnInfo;
+  public ProxyState<HistorySearchBean> proxyState;
+
+  public HistorySearchBeanProxy() {
+    proxyState.finishConstruction();
+  }
+
+  /**
+   * Runs at most once. If proxyState is already set it returns, so the realm and row are never
+   * swapped. All state comes from the calling thread's session, so it must run on the thread that
+   * filled that session.
+   */
+  @Override
+  public void initialize() {
+    if (proxyState != null) {
+      return;
+    }
+    final RealmConfig.ThreadSession threadSession = RealmConfig.ThreadLocalSession.get();
+    columnInfo = (HistorySearchBeanColumnInfo) threadSession.getColumnInfo();
+    proxyState = new ProxyState<HistorySearchBean>(this);
+    proxyState.setRealm(threadSession.getRealm());
+    proxyState.setRow(threadSession.getRow());
+    proxyState.setAcceptDefaultValue(threadSession.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadSession.getExcludeFields());
+  }
+
+  @Override
+  public ProxyState<?> getProxyState() {
+    return proxyState;
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public String realmGet$idiom() {
+    // Realm validity is checked before every row read.
+    proxyState.getRealm().checkIfValid();
+    return proxyState.getRow().getString(columnInfo.idiomColumnIndex);
+  }
+
+  @Override
+  public void realmSet$idiom(String value) {
+    // While under construction, a value is written only if default values are accepted. Otherwise
+    // the call does nothing.
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.acceptDefaultValue()) return;
+
+      final RealmRowAccessor self = this.proxyState.getRow();
+      if (value == null) {
+        // Writes through the table by row index with the final flag set to true, unlike insert,
+        // which passes false.
+        self.getTable().setNull(columnInfo.idiomColumnIndex, self.getIndex(), true);
+        return;
+      }
+      self.getTable().setString(columnInfo.idiomColumnIndex, self.getIndex(), value, true);
+      return;
+    }
+    this.proxyState.getRealm().checkIfValid();
+    // Null clears the column through setNull instead of reaching setString.
+    if (value == null) {
+      this.proxyState.getRow().setNull(columnInfo.idiomColumnIndex);
+      return;
+    }
+    this.proxyState.getRow().setString(columnInfo.idiomColumnIndex, value);
+  }
+
+  public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    final OsObjectSchemaInfo.b realmObjectSchemaInfo = new OsObjectSchemaInfo.b("HistorySearchBean", 1, 0);
+    realmObjectSchemaInfo.a("idiom", RealmFieldType.STRING, false, false, false);
+    return realmObjectSchemaInfo.a();
+  }
+
+  public static HistorySearchBeanColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new HistorySearchBeanColumnInfo(schemaInfo);
+  }
+
+  public static OsObjectSchemaInfo getSchemaInfo() {
+    return expectedObjectSchemaInfo;
+  }
+
+  /**
+   * Returns an unmanaged copy, or null when the source is null or currentDepth exceeds
+   * cacheItemIndex. The cache maps each source to one copy and the shallowest depth seen so far.
+   */
+  public static HistorySearchBean copy(HistorySearchBean newObject, int currentDepth,
+      int cacheItemIndex, Map<RealmModel, RealmProxyInterface.ProxyCacheEntry<RealmModel>> cache) {
+    if (currentDepth > cacheItemIndex || newObject == null) return null;
+    RealmProxyInterface.ProxyCacheEntry<RealmModel> proxyCacheEntry = cache.get(newObject);
+    HistorySearchBean object;
+    if (proxyCacheEntry != null) {
+      // Reaching a source at the same or a greater depth reuses the cached copy unchanged.
+      // Reaching it at a shallower depth records that depth and copies the field again; for
+      // example, an entry at depth 2 reached at depth 1 becomes depth 1.
+      if (currentDepth >= proxyCacheEntry.depth) {
+        return (HistorySearchBean) proxyCacheEntry.object;
+      }
+      object = (HistorySearchBean) proxyCacheEntry.object;
+      proxyCacheEntry.depth = currentDepth;
+    } else {
+      object = new HistorySearchBean();
+      cache.put(newObject, new RealmProxyInterface.ProxyCacheEntry<RealmModel>(currentDepth, object));
+    }
+    object.realmSet$idiom(newObject.realmGet$idiom());
+    return object;
+  }
+
+  /**
+   * Insert the object to realm.
+   *
+   * @param realm the target realm.
+   * @param object the object to be inserted.
+   * @param cache objects already inserted, mapped to their row index.
+   * @return the row index of the inserted object, or its existing row index if it already belongs
+   * to this realm.
+   */
+  public static long insert(RealmSession realm, HistorySearchBean object,
+      Map<RealmModel, Long> cache) {
+    // An object already managed by a realm with the same path gets no new row. Its row index is
+    // returned and the cache is left as it was.
+    if (object instanceof RealmProxyInterface
+        && ((RealmProxyInterface) object).getProxyState().getRealm() != null
+        && ((RealmProxyInterface) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmProxyInterface) object).getProxyState().getRow().getIndex();
+    }
+    final Table table = realm.getTable(HistorySearchBean.class);
+    final long tableNativePtr = table.getNativePtr();
+    final HistorySearchBeanColumnInfo columnInfo = (HistorySearchBeanColumnInfo) realm.getSchema().getColumnInfo(HistorySearchBean.class);
+    long rowIndex = OsObject.createRow(table);
+    // The row is cached before its field is written.
+    cache.put(object, rowIndex);
+    String realmGet$idiom = object.realmGet$idiom();
+    long columnIndex;
+    if (realmGet$idiom != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.idiomColumnIndex, rowIndex, realmGet$idiom, false);
+    } else {
+      columnIndex = columnInfo.idiomColumnIndex;
+      Table.nativeSetNull(tableNativePtr, columnIndex, rowIndex, false);
+    }
+    return rowIndex;
+  }
+
+  /**
+   * Insert the objects to realm.
+   *
+   * @param realm the target realm.
+   * @param objects the objects to be inserted.
+   * @param cache objects already inserted, mapped to their row index.
+   */
+  public static void insertList(RealmSession realm, Iterator<? extends RealmModel> objects,
+      Map<RealmModel, Long> cache) {
+    // The table, native pointer and column info are looked up once for the whole batch.
+    final Table table = realm.getTable(HistorySearchBean.class);
+    final long tableNativePtr = table.getNativePtr();
+    final HistorySearchBeanColumnInfo columnInfo = (HistorySearchBeanColumnInfo) realm.getSchema().getColumnInfo(HistorySearchBean.class);
+    HistorySearchBean object;
+    while (objects.hasNext()) {
+      object = (HistorySearchBean) objects.next();
+      // Objects already in the cache are skipped, so a repeated element yields one row. Each
+      // element is cast to HistorySearchBean, and any other type throws ClassCastException.
+      if (cache.containsKey(object)) {
+        continue;
+      }
+      if (object instanceof RealmProxyInterface
+          && ((RealmProxyInterface) object).getProxyState().getRealm() != null
+          && ((RealmProxyInterface) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+        // Same-realm objects are cached with their existing row index instead of getting a new
+        // row.
+        cache.put(object, ((RealmProxyInterface) object).getProxyState().getRow().getIndex());
+        continue;
+      }
+      long rowIndex = OsObject.createRow(table);
+      cache.put(object, rowIndex);
+      String realmGet$idiom = ((HistorySearchProxyInterface) object).realmGet$idiom();
+      long columnIndex;
+      if (realmGet$idiom != null) {
+        Table.nativeSetString(tableNativePtr, columnInfo.idiomColumnIndex, rowIndex, realmGet$idiom, false);
+      } else {
+        columnIndex = columnInfo.idiomColumnIndex;
+        Table.nativeSetNull(tableNativePtr, columnIndex, rowIndex, false);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    // An invalid object prints fixed text without reading its row.
+    if (!RealmObject.isValid(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("HistorySearchBean = proxy[");
+    stringBuilder.append("{idiom:");
+    // A null idiom prints as the text "null". Each realmGet$idiom call repeats the validity check.
+    stringBuilder.append(realmGet$idiom() != null ? realmGet$idiom() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public int hashCode() {
+    // The hash uses realm path, table name and row index, never the idiom, which keeps it
+    // consistent with equals.
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long rowIndex = proxyState.getRow().getIndex();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the long index into an int. Row 5 gives 5, while row 2^32 + 1 gives 0, the same as row
+    // 0.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Requires an exact class match, so a plain HistorySearchBean never equals a proxy, even with the
+    // same idiom.
+    if (o == null || HistorySearchBeanProxy.class != o.getClass()) return false;
+
+    HistorySearchBeanProxy aHistorySearchBean = (HistorySearchBeanProxy)o;
+
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aHistorySearchBean.proxyState.getRealm().getPath();
+    // Equal only for the same row of the same table in the same realm path. A null path matches
+    // only another null path.
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aHistorySearchBean.proxyState.getRow().getTable().getName();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    if (proxyState.getRow().getIndex() != aHistorySearchBean.proxyState.getRow().getIndex()) return false;
+
+    return true;
+  }
+
+  public static final class HistorySearchBeanColumnInfo extends ColumnInfo {
+    public long idiomColumnIndex;
+    public long columnCount;
+
+    public HistorySearchBeanColumnInfo(OsSchemaInfo schemaInfo) {
+      super(1);
+      // Looked up by the name "HistorySearchBean", which must match the name given in
+      // createExpectedObjectSchemaInfo.
+      final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("HistorySearchBean");
+      this.idiomColumnIndex = addColumn("idiom", "idiom", objectSchemaInfo);
+      this.columnCount = objectSchemaInfo.a();
+    }
+
+    @Override
+    public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
+      // Both arguments must be HistorySearchBeanColumnInfo. Any other ColumnInfo makes the cast throw.
+      final HistorySearchBeanColumnInfo rawSrcColumnInfo = (HistorySearchBeanColumnInfo) src;
+      final HistorySearchBeanColumnInfo rawDstColumnInfo = (HistorySearchBeanColumnInfo) dst;
+      rawDstColumnInfo.idiomColumnIndex = rawSrcColumnInfo.idiomColumnIndex;
+
+      rawDstColumnInfo.columnCount = rawSrcColumnInfo.columnCount;
+    }
+  }
+}

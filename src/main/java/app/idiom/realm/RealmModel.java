@@ -1,0 +1,7 @@
+package app.idiom.realm;
+
+/**
+ * Marks a class whose objects the store keeps.
+ */
+public interface RealmModel {
+}

@@ -1,0 +1,45 @@
+package app.idiom.realm.internal;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.Table;
+
+import java.util.Arrays;
+
+/**
+ * Finds the columns that queries name.
+ */
+public final class RealmColumnFactory {
+
+    private RealmColumnFactory() {
+    }
+
+    public static final class ColumnDescriptor {
+        private final long columnIndex;
+
+        private ColumnDescriptor(long columnIndex) {
+            this.columnIndex = columnIndex;
+        }
+
+        /**
+         * The column of the field columnName in the table, which must be of one of fieldTypes.
+         */
+        public static ColumnDescriptor create(Table table, ColumnInfo columnInfo, String columnName,
+                RealmFieldType... fieldTypes) {
+            long columnIndex = columnInfo.getColumnIndex(columnName);
+            if (columnIndex < 0) {
+                throw new IllegalArgumentException("Invalid query: field '" + columnName + "' not found in table '"
+                        + table.getName() + "'.");
+            }
+            RealmFieldType type = columnInfo.getColumnType(columnName);
+            if (!Arrays.asList(fieldTypes).contains(type)) {
+                throw new IllegalArgumentException("Invalid query: field '" + columnName + "' in table '"
+                        + table.getName() + "' is of type " + type + ".");
+            }
+            return new ColumnDescriptor(columnIndex);
+        }
+
+        public long getColumnIndex() {
+            return columnIndex;
+        }
+    }
+}
