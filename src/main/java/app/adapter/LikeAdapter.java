@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;

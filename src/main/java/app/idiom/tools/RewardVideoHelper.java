@@ -61,7 +61,7 @@ public class RewardVideoHelper {
                     flag = 0;
                     listener.onRewardSuccessShow();
                 }else{
-                    ToastUtils.b(R.string.try_again);
+                    ToastUtils.showShort(R.string.try_again);
                     flag = 1;
                 }
 

@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity {
             } else if (!isShare) {
                 ToastUtils.showShort("保存失败");
             }
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
         }
         return shareFile;

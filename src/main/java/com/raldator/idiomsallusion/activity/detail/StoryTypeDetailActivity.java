@@ -1,5 +1,6 @@
 package com.raldator.idiomsallusion.activity.detail;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

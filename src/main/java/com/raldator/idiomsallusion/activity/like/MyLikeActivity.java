@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ui.dialog.layer.AnimationCallback;
-import ui.dialog.layer.AnimationFactory;
-import ui.dialog.layer.DefaultAnimations;
+import m.a.a.f_2;
+import m.a.a.g_2;
+import m.a.a.i_2;
 
 public class MyLikeActivity extends BaseActivity {
     @BindView(R.id.rv_like)
@@ -54,7 +54,7 @@ public class MyLikeActivity extends BaseActivity {
     @BindView(R.id.fl_container)
     public FrameLayout fl_container;
     public LikeAdapter adapter;
-    public AnimationCallback dialog;
+    public g_2 dialog;
 
 
 
@@ -219,37 +219,37 @@ public class MyLikeActivity extends BaseActivity {
     }
 
     private void buildClearDialog(){
-        dialog = AnimationCallback.create(MyLikeActivity.this);
-        dialog.setContentView(R.layout.dialog_sure);
+        dialog = g_2.a(MyLikeActivity.this);
+        dialog.b(R.layout.dialog_sure);
         // The back key and outside taps do not close the dialog, so the user must pick a button.
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setBackgroundColor(getResources().getColor(R.color.color_black_30));
-        dialog.setGravity(Gravity.CENTER);
-        dialog.setDuration(100L);
-        dialog.setAnimator(new AnimationFactory.AnimatorProvider() {
+        dialog.b(false);
+        dialog.a(false);
+        dialog.a(getResources().getColor(R.color.color_black_30));
+        dialog.d(Gravity.CENTER);
+        dialog.a(100L);
+        dialog.a(new i_2.m_2() {
             @Override
             public Animator outAnim(View view) {
-                return DefaultAnimations.outAnimation(view);
+                return f_2.b(view);
             }
 
             @Override
             public Animator inAnim(View view) {
-                return DefaultAnimations.inAnimation(view);
+                return f_2.a(view);
             }
         });
-        dialog.setOnClickListener(R.id.tv_no, (layer, view) -> {
+        dialog.b(R.id.tv_no, (layer, view) -> {
         });
         // Confirming clears every liked row and switches straight to the empty state without
         // reloading.
-        dialog.setOnClickListener(R.id.tv_yes, (layer, view) -> {
+        dialog.b(R.id.tv_yes, (layer, view) -> {
             // 点击确认按钮清空收藏
             clearAll();
             rv_like.setVisibility(View.GONE);
             tv_like_none.setVisibility(View.VISIBLE);
             tv_like_clean.setVisibility(View.INVISIBLE);
         });
-        dialog.show();
+        dialog.c();
     }
 
     @Override
@@ -271,9 +271,9 @@ public class MyLikeActivity extends BaseActivity {
         super.onResume();
         // A shared dialog left open by the detail screen is closed once the user has free uses or
         // is pro.
-        if (DetailActivity.sharedDialog != null && DetailActivity.sharedDialog.isShowing()){
+        if (DetailActivity.sharedDialog != null && DetailActivity.sharedDialog.b()){
             if (app.getInstance().hasFreeTimes() || PreferenceUtil.getBoolean("is_pro",false)){
-                DetailActivity.sharedDialog.dismiss();
+                DetailActivity.sharedDialog.a();
             }
         }
     }

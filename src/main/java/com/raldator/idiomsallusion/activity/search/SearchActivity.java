@@ -1,5 +1,6 @@
 package com.raldator.idiomsallusion.activity.search;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -68,4 +69,26 @@ public class SearchActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et_search = null;
+        target.list_idiom = null;
+        target.no_data = null;
+        target.rl_history_search = null;
+        target.gv_history = null;
+        target.tv_back = null;
+        target.tv_search_history_title = null;
+        target.tv_none_data = null;
+        target.mRemainderTv = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        clearHistoryView.setOnClickListener(null);
+        clearHistoryView = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.raldator.idiomsallusion.activity.set;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -25,9 +25,9 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Random;
 
-import dialog.anim.core.AnimationCallback;
-import dialog.anim.core.AnimationFactory;
-import dialog.anim.core.DefaultAnimations;
+import m.a.a.f_2;
+import m.a.a.g_2;
+import m.a.a.i_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -301,25 +301,25 @@ public class GetCountForAdActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     public final void showFinishTaskDialog(boolean isFinished, int coins) {
-        AnimationCallback dialog = AnimationCallback.create(this);
-        dialog.setLayout(R.layout.dialog_finish_task);
-        dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.black_20));
+        g_2 dialog = g_2.a(this);
+        dialog.b(R.layout.dialog_finish_task);
+        dialog.a(ContextCompat.getColor(this, R.color.black_20));
 
-        dialog.setCancelable(false);
-        dialog.setCancelOnTouchOutside(false);
-        dialog.setAnimatorProvider(new AnimationFactory.AnimatorProvider() {
+        dialog.b(false);
+        dialog.a(false);
+        dialog.a(new i_2.m_2() {
             @Override
             public Animator inAnim(View view) {
-                return DefaultAnimations.inAnim(view);
+                return f_2.a(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return DefaultAnimations.outAnim(view);
+                return f_2.b(view);
             }
         });
-        dialog.setContentBinder(holder -> {
-            TextView tv_good_title = (TextView) holder.findView(R.id.tv_good_title);
+        dialog.a(holder -> {
+            TextView tv_good_title = (TextView) holder.c(R.id.tv_good_title);
             if (isFinished) {
                 tv_good_title.setText("恭喜完成任务·领取" + coins + "次");
             } else {
@@ -327,15 +327,15 @@ public class GetCountForAdActivity extends BaseActivity {
             }
 
         });
-        dialog.setClickListener(R.id.tv_yes, (dialog1, v) -> {
+        dialog.b(R.id.tv_yes, (dialog1, v) -> {
             // Yes starts a new round: the counter goes back to 0 and the task list is redrawn.
             PreferenceUtil.put("taskDoneNum", 0);
             refreshTaskViews();
         });
-        dialog.setClickListener(R.id.tv_no, (dialog1, v) -> {
+        dialog.b(R.id.tv_no, (dialog1, v) -> {
             finish();
         });
-        dialog.show();
+        dialog.c();
     }
 
     /**
@@ -364,26 +364,26 @@ public class GetCountForAdActivity extends BaseActivity {
     }
 
     public final void showNotFinishedDialog() {
-        AnimationCallback dialog = AnimationCallback.create(this);
-        dialog.setLayout(R.layout.dialog_not_finished_task);
-        dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.black_20));
-        dialog.setCancelable(false);
-        dialog.setDimAmount(0.05f);
-        dialog.setAnimatorProvider(new AnimationFactory.AnimatorProvider() {
+        g_2 dialog = g_2.a(this);
+        dialog.b(R.layout.dialog_not_finished_task);
+        dialog.a(ContextCompat.getColor(this, R.color.black_20));
+        dialog.b(false);
+        dialog.a(0.05f);
+        dialog.a(new i_2.m_2() {
             @Override
             public Animator inAnim(View view) {
-                return DefaultAnimations.inAnim(view);
+                return f_2.a(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return DefaultAnimations.outAnim(view);
+                return f_2.b(view);
             }
         });
-        dialog.setClickListener(R.id.tv_yes, (dialog1, v) -> {
+        dialog.b(R.id.tv_yes, (dialog1, v) -> {
 
         });
-        dialog.setClickListener(R.id.tv_no, (dialog1, v) -> {
+        dialog.b(R.id.tv_no, (dialog1, v) -> {
             // If no task is done, the screen closes at once. Otherwise, after 800 ms, 2 is added
             // to giftCount as a consolation and the thank-you dialog is shown.
             if (PreferenceUtil.getInt("taskDoneNum", 0) <= 0) {
@@ -397,7 +397,7 @@ public class GetCountForAdActivity extends BaseActivity {
                 }, 800);
             }
         });
-        dialog.show();
+        dialog.c();
     }
 
     @Override

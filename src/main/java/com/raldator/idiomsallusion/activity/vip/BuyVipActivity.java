@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raldator.idiomsallusion.application.app;
 import com.raldator.idiomsallusion.base.BaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -58,7 +57,7 @@ public class BuyVipActivity extends BaseActivity {
 
     private void buyVip() {
         EventTracker.onEvent(this, "1.0.0_buy_vip_" + source);
-        PayUtil.pay(app.getInstance(), this, "YOUR_APP_ID", "YOUR_APP_KEY", "idioms_allusion_vip", "成语典故大全_VIP", BFYConfig.getOtherParamsForKey("money", "16"), new PayListener.PayResult() {
+        PayUtil.pay(this, "YOUR_APP_ID", "YOUR_APP_KEY", "idioms_allusion_vip", "成语典故大全_VIP", BFYConfig.getOtherParamsForKey("money", "16"), new PayListener.GetPayResult() {
             @Override
             public void onSuccess() {
                 PreferenceUtil.put("is_pro", true);
@@ -68,7 +67,7 @@ public class BuyVipActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFail(String message) {
                 ToastUtils.showShort("支付未完成：" + message);
             }
         });
