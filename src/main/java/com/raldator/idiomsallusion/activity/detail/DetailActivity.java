@@ -310,6 +310,9 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void populateWordViews() {
+        // A refresh after a failed load fills the cells again: the ones shown before go first.
+        word_layout.removeAllViews();
+        pinyin_layout.removeAllViews();
         String 单词;
         单词 = idiom;
         // A non-empty title replaces the idiom passed in, so the characters shown follow the
