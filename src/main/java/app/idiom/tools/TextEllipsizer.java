@@ -16,6 +16,8 @@ public class TextEllipsizer {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // One pass a call: the texts set below lay the view out again.
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The full text is set on every pass, so truncation always starts from str.
                 textView.setText(str);
                 Layout layout = textView.getLayout();

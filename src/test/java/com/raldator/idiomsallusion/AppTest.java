@@ -10,12 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.raldator.idiomsallusion.base.BaseActivity;
+
+import app.fragment.BaseClickFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +48,19 @@ public abstract class AppTest {
     @AfterClass
     public static void stopDictionary() {
         server.stop();
+    }
+
+    /**
+     * Each test is a fresh install: utilcode keeps the first test's application (Robolectric starts
+     * its provider lazily) and SPUtils its preferences. The fast-click guards read the wall clock,
+     * which idle() doesn't move: every test starts as after a pause.
+     */
+    @Before
+    public void freshInstall() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        BaseActivity.lastClickTime = 0;
+        BaseClickFragment.lastClickTime = 0;
     }
 
     /** Lets the main looper run for the given time: posted work, timers and ad callbacks. */

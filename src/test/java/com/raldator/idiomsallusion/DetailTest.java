@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.detail.DetailActivity;
 import com.raldator.idiomsallusion.activity.detail.ShareActivity;
@@ -30,7 +28,6 @@ import com.raldator.idiomsallusion.bean.LikeIdiomBean;
 import com.raldator.idiomsallusion.bean.UserIdiomBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -43,12 +40,6 @@ import java.util.List;
 public class DetailTest extends AppTest {
 
     static final List<String> WORD = List.of("守", "株", "待", "兔"), PINYIN = List.of("shǒu", "zhū", "dài", "tù");
-
-    @Before
-    public void freshInstall() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().clear();
-    }
 
     static DetailActivity open(String idiom) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", idiom);

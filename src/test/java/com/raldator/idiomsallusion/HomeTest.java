@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.like.MyLikeActivity;
 import com.raldator.idiomsallusion.activity.main.MainActivity;
@@ -19,9 +17,7 @@ import com.raldator.idiomsallusion.bean.BasicDataBean;
 import com.raldator.idiomsallusion.bean.HomeIdiomBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,13 +27,6 @@ import java.util.function.Predicate;
 import app.adapter.HomeTitleAdapter;
 
 public class HomeTest extends AppTest {
-
-    /** utilcode keeps the first test's application (Robolectric starts its provider lazily) and SPUtils its preferences. */
-    @Before
-    public void freshInstall() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().clear();
-    }
 
     /** The texts under a view once they pass (the dictionary answers on its own thread). */
     static List<String> await(Activity activity, int id, Predicate<List<String>> done) throws InterruptedException {

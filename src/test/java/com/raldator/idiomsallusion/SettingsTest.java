@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.set.SetActivity;
 import com.raldator.idiomsallusion.activity.set.about_we.AboutWeActivity;
@@ -20,7 +18,6 @@ import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.zh.bafenyipaylib.PayUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,20 +28,6 @@ import java.util.Arrays;
 
 /** Settings and About (job 9) and the VIP page (job 11). */
 public class SettingsTest extends AppTest {
-
-    /**
-     * utilcode keeps the first test's application and SPUtils store: each test gets its own
-     * application and an empty store.
-     */
-    @Before
-    public void freshStores() {
-        fresh();
-    }
-
-    static void fresh() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().clear();
-    }
 
     /** Taps the view with this id as after a pause (the fast-click guard reads the wall clock). */
     static void tap(Activity activity, int id) {

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.raldator.idiomsallusion.activity.main.MainActivity;
 import com.raldator.idiomsallusion.activity.main.splash.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -20,16 +18,6 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import java.util.List;
 
 public class StartTest extends AppTest {
-
-    /**
-     * utilcode keeps the first test's application (Robolectric starts its provider lazily) and
-     * SPUtils its preferences: each test starts from a fresh install.
-     */
-    @Before
-    public void freshInstall() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().clear();
-    }
 
     /** Clicks a dialog's button and lets the dialog's 1 s out animation end. */
     static void answer(SplashActivity splash, String button) {

@@ -17,16 +17,10 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.idiom.tools.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TaskTest extends AppTest {
-
-    @Before
-    public void freshStores() {
-        SettingsTest.fresh();
-    }
 
     /** Started by its intent, as the manifest declares it: nothing in the app opens it. */
     static GetCountForAdActivity open() {
