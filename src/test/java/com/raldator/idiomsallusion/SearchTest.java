@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -79,11 +80,11 @@ public class SearchTest extends AppTest {
 
     @Test
     public void typingFindsIdiomsAndAPickedOneGoesToHistoryAndDetail() throws Exception {
-        PreferenceUtil.put("free_times", 2);
+        PreferenceUtil.put("free_times", 3);
         saveHistory("守株待兔", "对牛弹琴");
         SearchActivity search = start(SearchActivity.class);
         View history = search.findViewById(R.id.rl_history_search);
-        assertTrue(screen(search).contains("剩余查询次数：2"));
+        assertTrue(screen(search).contains("剩余查询次数：3"));
         assertEquals(View.VISIBLE, history.getVisibility());
 
         EditText field = search.findViewById(R.id.et_search);
@@ -92,13 +93,16 @@ public class SearchTest extends AppTest {
         await(() -> results.getVisibility() == View.VISIBLE && results.getChildCount() > 0);
         assertTrue(screen(search).containsAll(Arrays.asList("画蛇添足", "虎头蛇尾", "杯弓蛇影")));
         assertEquals(View.GONE, history.getVisibility());
-        assertFalse(screen(search).contains("剩余查询次数：2"));
+        assertFalse(screen(search).contains("剩余查询次数：3"));
         clickItem(results, 0);
         assertEquals("画蛇添足", detailOpened(search));
-        assertEquals(1, PreferenceUtil.getInt("free_times", 0));
+        assertEquals(2, PreferenceUtil.getInt("free_times", 0));
 
         field.setText("兔");
         await(() -> results.getCount() == 1);
+        // the keyboard's search key opens the first result, without an event
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("守株待兔", detailOpened(search));
         clickItem(results, 0);
         assertEquals("守株待兔", detailOpened(search));
 
@@ -117,7 +121,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void historyShowsNineNewestFirstCutsLongOnesAndClears() {
-        PreferenceUtil.put("free_times", 2);
+        PreferenceUtil.put("free_times", 3);
         saveHistory("一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "一言既出驷马难追");
         SearchActivity search = start(SearchActivity.class);
         GridView grid = search.findViewById(R.id.gv_history);

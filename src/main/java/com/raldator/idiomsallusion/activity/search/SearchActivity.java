@@ -97,10 +97,10 @@ public class SearchActivity extends BaseActivity {
                 }
 
                 // Returning true consumes the editor action in every branch. Only ACTION_UP opens
-                // the first result, so a down/up pair opens it once. This path does not add the
-                // idiom to history.
+                // the first result, so a down/up pair opens it once; the keyboard's search key
+                // comes with no event. This path does not add the idiom to history.
                 if (searchResults != null && searchResults.size() > 0) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         openDetail(searchResults.get(0));
                     }
                 }
