@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import com.raldator.idiomsallusion.AppTest;
 
 import dictionary.DictionaryServer;
 
@@ -46,7 +46,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             View screen = activity.getWindow().getDecorView();
             System.out.println("== " + activity.getClass().getSimpleName());
-            printTexts(screen);
+            AppTest.texts(screen).forEach(System.out::println);
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new android.graphics.Canvas(bitmap));
             String file = System.getProperty("screenshot", "target/screen.png");
@@ -56,18 +56,6 @@ public class AppStart {
             System.out.println("screenshot: " + file);
         } finally {
             server.stop();
-        }
-    }
-
-    static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.raldator.idiomsallusion;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import app.fragment.BaseClickFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import dictionary.DictionaryServer;
 
@@ -67,6 +70,29 @@ public abstract class AppTest {
     public static void idle(long millis) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the loaders' threads to post their answers, running the main looper meanwhile. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The texts under a view once they pass (the dictionary answers on its own thread). */
+    public static List<String> await(Activity activity, int id, Predicate<List<String>> done) throws InterruptedException {
+        await(() -> done.test(texts(activity.findViewById(id))));
+        return texts(activity.findViewById(id));
+    }
+
+    /** Taps the view with this id as after a pause (the fast-click guards read the wall clock). */
+    public static void tap(Activity activity, int id) {
+        BaseActivity.lastClickTime = 0;
+        BaseClickFragment.lastClickTime = 0;
+        assertTrue(activity.findViewById(id).performClick());
+        idle(600);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

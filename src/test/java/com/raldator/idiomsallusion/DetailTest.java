@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.raldator.idiomsallusion.HomeTest.await;
-import static com.raldator.idiomsallusion.HomeTest.click;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +57,7 @@ public class DetailTest extends AppTest {
         ViewPager pager = detail.findViewById(R.id.vp_detail_fragment);
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(screen(detail).stream().anyMatch(t -> t.startsWith("比喻死守狭隘经验")));
-        click(detail, R.id.tv_detail_story);
+        tap(detail, R.id.tv_detail_story);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(screen(detail).stream().anyMatch(t -> t.startsWith("宋国有个农夫")));
         // history and the home list hold it once, also after a second visit
@@ -68,19 +66,19 @@ public class DetailTest extends AppTest {
         assertEquals(1, count(again, UserIdiomBean.class, "守株待兔"));
         assertEquals(1, count(again, HomeIdiomBean.class, "守株待兔"));
 
-        click(detail, R.id.img_like);
+        tap(detail, R.id.img_like);
         assertEquals(1, count(detail, LikeIdiomBean.class, "守株待兔"));
-        click(detail, R.id.img_like);
+        tap(detail, R.id.img_like);
         assertEquals(0, count(detail, LikeIdiomBean.class, "守株待兔"));
 
-        click(detail, R.id.img_share);
+        tap(detail, R.id.img_share);
         ShareActivity share = (ShareActivity) next(detail);
         RecyclerView grid = share.findViewById(R.id.rlv_share);
         assertEquals(List.of("shǒu", "守"), texts(grid.getChildAt(0)));
         assertEquals(List.of("tù", "兔"), texts(grid.getChildAt(3)));
         assertTrue(share.tv_share_data.getText().toString().startsWith("宋国有个农夫"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(share, R.id.tv_btn_save);
+        tap(share, R.id.tv_btn_save);
         assertTrue(screen(share).contains("存储权限：用于用户可保存相关文字信息的图片至相册内以及便于分享给好友。"));
         clickText(share, "同意");
         PermissionsRequest request = shadowOf(share).getLastRequestedPermission();
@@ -121,11 +119,11 @@ public class DetailTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         await(main, R.id.tv_home_main, t -> !t.isEmpty());
         for (int left = 1; left >= 0; left--) {
-            click(main, R.id.home_main);
+            tap(main, R.id.home_main);
             assertEquals(DetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(left, PreferenceUtil.getInt("free_times", -1));
         }
-        click(main, R.id.home_main);
+        tap(main, R.id.home_main);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(screen(main).contains("次数已用完，看视频解锁"));
         ViewGroup content = main.findViewById(android.R.id.content);
@@ -138,7 +136,7 @@ public class DetailTest extends AppTest {
         assertEquals(0, PreferenceUtil.getInt("free_times", -1));
 
         PreferenceUtil.put("is_pro", true);
-        click(main, R.id.home_main);
+        tap(main, R.id.home_main);
         assertNotNull(shadowOf(main).getNextStartedActivity());
         assertEquals(0, PreferenceUtil.getInt("free_times", -1));
     }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
 import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.like.MyLikeActivity;
 import com.raldator.idiomsallusion.activity.main.MainActivity;
 import com.raldator.idiomsallusion.activity.main.StoryActivity;
 import com.raldator.idiomsallusion.activity.main.TypeActivity;
-import com.raldator.idiomsallusion.base.BaseActivity;
 import com.raldator.idiomsallusion.bean.BasicDataBean;
 import com.raldator.idiomsallusion.bean.HomeIdiomBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -22,26 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import app.adapter.HomeTitleAdapter;
 
 public class HomeTest extends AppTest {
-
-    /** The texts under a view once they pass (the dictionary answers on its own thread). */
-    static List<String> await(Activity activity, int id, Predicate<List<String>> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.test(texts(activity.findViewById(id))); i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-        return texts(activity.findViewById(id));
-    }
-
-    static void click(Activity activity, int id) {
-        BaseActivity.lastClickTime = 0;
-        activity.findViewById(id).performClick();
-        idle(100);
-    }
 
     @Test
     public void firstOpenSeedsIdiomsShowsOneSwitchesAndOpensTabs() throws Exception {
@@ -64,7 +46,7 @@ public class HomeTest extends AppTest {
         plain.setIdiom("春暖花开");
         main.dataHelper.insert(plain);
         main.dataHelper.commitTransaction();
-        click(main, R.id.ll_switch);
+        tap(main, R.id.ll_switch);
         List<String> spring = List.of("chūn", "春", "nuǎn", "暖", "huā", "花", "kāi", "开");
         assertEquals(spring, await(main, R.id.rv_title, spring::equals));
         assertEquals("该成语暂无典故。", main.tv_home_main.getText().toString());
@@ -77,7 +59,7 @@ public class HomeTest extends AppTest {
         int[] tabs = {R.id.tv_home_tab_type, R.id.tv_home_tab_story, R.id.tv_home_tab_like};
         Class<?>[] screens = {TypeActivity.class, StoryActivity.class, MyLikeActivity.class};
         for (int i = 0; i < tabs.length; i++) {
-            click(main, tabs[i]);
+            tap(main, tabs[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         // the second back within 2 s ends the process (System.exit): only the first is pressed here

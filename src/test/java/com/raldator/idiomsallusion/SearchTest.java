@@ -26,21 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.fragment.BaseClickFragment;
 import io.realm.Realm;
 
 public class SearchTest extends AppTest {
-
-    /** Waits for the loaders' threads to post their answers, running the main looper meanwhile. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Taps the row showing this text: the touch lands on its nearest clickable view. */
     static void tap(Activity activity, String text) {

@@ -13,7 +13,6 @@ import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.set.SetActivity;
 import com.raldator.idiomsallusion.activity.set.about_we.AboutWeActivity;
 import com.raldator.idiomsallusion.activity.vip.BuyVipActivity;
-import com.raldator.idiomsallusion.base.BaseActivity;
 import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.zh.bafenyipaylib.PayUtil;
@@ -28,13 +27,6 @@ import java.util.Arrays;
 
 /** Settings and About (job 9) and the VIP page (job 11). */
 public class SettingsTest extends AppTest {
-
-    /** Taps the view with this id as after a pause (the fast-click guard reads the wall clock). */
-    static void tap(Activity activity, int id) {
-        BaseActivity.lastClickTime = 0;
-        assertTrue(activity.findViewById(id).performClick());
-        idle(600);
-    }
 
     /** The text of the last toast (utilcode's toasts show it in their own view). */
     static String toast() {

@@ -1,6 +1,5 @@
 package com.raldator.idiomsallusion;
 
-import static com.raldator.idiomsallusion.SettingsTest.tap;
 import static com.raldator.idiomsallusion.SettingsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
