@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fsgk.v2av.b4l.R;
 import com.raldator.idiomsallusion.activity.like.MyLikeActivity;
@@ -38,6 +40,14 @@ public class LikeTest extends AppTest {
         View list = likes.findViewById(R.id.rv_like);
         assertEquals(Arrays.asList("对牛弹琴", "删除", "画蛇添足", "删除", "守株待兔", "删除"), texts(list));
         assertTrue(screen(likes).contains("广告"));
+        // each row's idiom lies inside the list, where it can be seen and tapped
+        Rect listArea = new Rect(), idiomArea = new Rect();
+        list.getGlobalVisibleRect(listArea);
+        for (int i = 0; i < 3; i++) {
+            View idiom = ((ViewGroup) list).getChildAt(i).findViewById(R.id.tv_like_idiom);
+            assertTrue(idiom.getGlobalVisibleRect(idiomArea));
+            assertTrue(listArea.contains(idiomArea));
+        }
 
         SearchTest.tap(likes, "画蛇添足");
         assertEquals("画蛇添足", SearchTest.detailOpened(likes));
