@@ -23,8 +23,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,9 +32,8 @@ public class DictionaryServer {
     /** Results on one search page; pn counts pages from 1. */
     public static final int PAGE_SIZE = 10;
 
-    /** Read from the class path first, else from this file under the project root. */
+    /** Read from the class path. */
     private static final String DATA_RESOURCE = "dictionary/dictionary.json";
-    private static final String DATA_FILE = "stubs/dictionary/dictionary.json";
 
     /** One dictionary entry as dictionary.json writes it; examples write the idiom as "～". */
     public static class Entry {
@@ -91,9 +88,6 @@ public class DictionaryServer {
 
     private static List<Entry> loadEntries() throws IOException {
         InputStream in = DictionaryServer.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
-        if (in == null) {
-            in = Files.newInputStream(Paths.get(DATA_FILE));
-        }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             List<Entry> list = new Gson().fromJson(reader, new TypeToken<List<Entry>>() {}.getType());
             return list == null ? Collections.emptyList() : list;
@@ -186,12 +180,7 @@ public class DictionaryServer {
                 }
             }
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(pn.trim()));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
+        int page = Math.max(1, Integer.parseInt(pn.trim()));
         b.append("<div id=\"data-container\">");
         for (int i = (page - 1) * PAGE_SIZE; i < found.size() && i < page * PAGE_SIZE; i++) {
             Entry entry = found.get(i);

@@ -23,10 +23,6 @@ public class Banner extends FrameLayout {
     private f.n.a.h.a clickListener;
     private int currentPage;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

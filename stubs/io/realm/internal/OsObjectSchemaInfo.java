@@ -13,12 +13,10 @@ public final class OsObjectSchemaInfo {
 
     private final String className;
     private final List<String> columnNames;
-    private final List<RealmFieldType> columnTypes;
 
-    private OsObjectSchemaInfo(String className, List<String> columnNames, List<RealmFieldType> columnTypes) {
+    private OsObjectSchemaInfo(String className, List<String> columnNames) {
         this.className = className;
         this.columnNames = columnNames;
-        this.columnTypes = columnTypes;
     }
 
     public String getClassName() {
@@ -39,36 +37,29 @@ public final class OsObjectSchemaInfo {
         return columnNames.indexOf(columnName);
     }
 
-    public RealmFieldType getColumnType(long columnIndex) {
-        return columnTypes.get((int) columnIndex);
-    }
-
     /**
      * Builder: a(...) adds a column, a() builds.
      */
     public static final class b {
         private final String className;
         private final List<String> columnNames;
-        private final List<RealmFieldType> columnTypes;
 
         public b(String className, int propertyCount, int computedPropertyCount) {
             this.className = className;
             this.columnNames = new ArrayList<>(propertyCount);
-            this.columnTypes = new ArrayList<>(propertyCount);
         }
 
         /**
-         * Adds a column. The primary key, index and required flags are not kept: the store has no
-         * keys or indexes, and every column takes null.
+         * Adds a column. The type, primary key, index and required flags are not kept: the store
+         * holds strings, has no keys or indexes, and every column takes null.
          */
         public b a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             columnNames.add(name);
-            columnTypes.add(type);
             return this;
         }
 
         public OsObjectSchemaInfo a() {
-            return new OsObjectSchemaInfo(className, columnNames, columnTypes);
+            return new OsObjectSchemaInfo(className, columnNames);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.idiomsallusion.activity.detail.DetailActivity;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.fsgk.v2av.b4l.R;

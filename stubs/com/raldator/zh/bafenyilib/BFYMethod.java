@@ -7,7 +7,6 @@
 package com.raldator.zh.bafenyilib;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.Enum.ShowUpdateType;
@@ -27,7 +25,6 @@ import java.util.regex.Pattern;
 public class BFYMethod {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean phoneState;
 
     public static boolean isShowAdState() {
         return "on".equals(BFYConfig.getOtherParamsForKey("ad_state", "off"));
@@ -37,9 +34,8 @@ public class BFYMethod {
         return "on".equals(BFYConfig.getOtherParamsForKey("review_state", "off"));
     }
 
-    /** Records whether the phone-state permission was granted. */
+    /** Told whether the phone-state permission was granted; the stand-in keeps nothing. */
     public static void setPhoneState(boolean granted) {
-        phoneState = granted;
     }
 
     /**
@@ -97,11 +93,7 @@ public class BFYMethod {
 
     private static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.showShort("未找到应用市场");
-        }
+        activity.startActivity(intent);
     }
 
     public static void share(Activity activity) {

@@ -18,7 +18,6 @@ public class TextEllipsizer {
             public void onGlobalLayout() {
                 // One pass a call: the texts set below lay the view out again.
                 textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                // The full text is set on every pass, so truncation always starts from str.
                 textView.setText(str);
                 Layout layout = textView.getLayout();
                 if(textView.getLineCount()>textView.getMaxLines()){

@@ -15,10 +15,6 @@ public class QMUIStickySectionLayout extends FrameLayout {
 
     private final RecyclerView recyclerView;
 
-    public QMUIStickySectionLayout(Context context) {
-        this(context, null);
-    }
-
     public QMUIStickySectionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

@@ -47,7 +47,6 @@ public class WebActivity extends Activity {
 
         webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -58,15 +57,6 @@ public class WebActivity extends Activity {
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null && !url.isEmpty()) {
             webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 

@@ -1,22 +1,19 @@
 package app.idiom.realm.internal;
 
-import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The column index and type of each field of a class.
+ * The column index of each field of a class.
  */
 public abstract class ColumnInfo {
 
     private final Map<String, Long> columnIndices;
-    private final Map<String, RealmFieldType> columnTypes;
 
     protected ColumnInfo(int columnCount) {
         columnIndices = new HashMap<>(columnCount);
-        columnTypes = new HashMap<>(columnCount);
     }
 
     /**
@@ -27,7 +24,6 @@ public abstract class ColumnInfo {
     protected final long addColumn(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
         long columnIndex = objectSchemaInfo.getColumnIndex(internalName);
         columnIndices.put(javaName, columnIndex);
-        columnTypes.put(javaName, objectSchemaInfo.getColumnType(columnIndex));
         return columnIndex;
     }
 
@@ -37,10 +33,6 @@ public abstract class ColumnInfo {
     public long getColumnIndex(String javaName) {
         Long columnIndex = columnIndices.get(javaName);
         return columnIndex == null ? -1 : columnIndex;
-    }
-
-    public RealmFieldType getColumnType(String javaName) {
-        return columnTypes.get(javaName);
     }
 
     protected abstract void copyColumnInfo(ColumnInfo src, ColumnInfo dst);

@@ -3,8 +3,6 @@ package app.idiom.realm.internal;
 import io.realm.RealmFieldType;
 import io.realm.internal.Table;
 
-import java.util.Arrays;
-
 /**
  * Finds the columns that queries name.
  */
@@ -21,7 +19,7 @@ public final class RealmColumnFactory {
         }
 
         /**
-         * The column of the field columnName in the table, which must be of one of fieldTypes.
+         * The column of the field columnName in the table.
          */
         public static ColumnDescriptor create(Table table, ColumnInfo columnInfo, String columnName,
                 RealmFieldType... fieldTypes) {
@@ -29,11 +27,6 @@ public final class RealmColumnFactory {
             if (columnIndex < 0) {
                 throw new IllegalArgumentException("Invalid query: field '" + columnName + "' not found in table '"
                         + table.getName() + "'.");
-            }
-            RealmFieldType type = columnInfo.getColumnType(columnName);
-            if (!Arrays.asList(fieldTypes).contains(type)) {
-                throw new IllegalArgumentException("Invalid query: field '" + columnName + "' in table '"
-                        + table.getName() + "' is of type " + type + ".");
             }
             return new ColumnDescriptor(columnIndex);
         }

@@ -1,6 +1,5 @@
 package com.raldator.idiomsallusion.activity.detail;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import com.raldator.idiomsallusion.application.app;
 import com.raldator.idiomsallusion.base.BaseActivity;
 import com.raldator.idiomsallusion.bean.IdiomTypeBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.fsgk.v2av.b4l.R;
 
 import app.adapter.StoryTypeDetailAdapter;

@@ -1,6 +1,5 @@
 package com.raldator.idiomsallusion.activity.search;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import com.raldator.idiomsallusion.base.BaseActivity;
 import com.raldator.idiomsallusion.bean.HistorySearchBean;
 import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.fsgk.v2av.b4l.R;
 
 import app.loader.DataLoader;

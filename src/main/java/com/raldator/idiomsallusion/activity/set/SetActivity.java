@@ -1,6 +1,5 @@
 package com.raldator.idiomsallusion.activity.set;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +24,7 @@ import com.raldator.zh.bafenyilib.request.BFYRequest;
 import com.raldator.zh.bafenyilib.request.BFYRequestListener;
 import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.fsgk.v2av.b4l.R;
 import com.ms.banner.Banner;
 
