@@ -36,10 +36,11 @@ public class ShareTitleAdapter extends RecyclerView.Adapter<ShareTitleAdapter.Sh
     @Override
     public void onBindViewHolder(@NonNull ShareViewHolder holder, int position) {
         holder.wordView.setText(words.get(position));
-        // With no pinyin for this row the pinyin view is left untouched, so a recycled row keeps
-        // the pinyin it showed before.
+        // A row with no pinyin shows none.
         if (pinyins != null && pinyins.size() > position) {
             holder.pinyinView.setText(pinyins.get(position));
+        } else {
+            holder.pinyinView.setText("");
         }
     }
 

@@ -93,6 +93,7 @@ public class StoryCategoryAdapter extends RecyclerView.Adapter<StoryCategoryAdap
 
     public void updateCategories(List<IdiomTypeBean.IdiomCatesBean> types) {
         titles.clear();
+        counts.clear();
         // Keeps the caller's list for click lookups. Lookups search every category, not only the
         // displayed ones.
         categories = types;

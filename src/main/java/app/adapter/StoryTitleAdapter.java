@@ -109,9 +109,7 @@ public class StoryTitleAdapter extends RecyclerView.Adapter<StoryTitleAdapter.Ba
         titles.clear();
         totals.clear();
         if (totalBeans!=null&& totalBeans.size()>0){
-            // totals now refers to the caller's list itself, so the next updateTotals empties that
-            // list through totals.clear().
-            totals = totalBeans;
+            totals.addAll(totalBeans);
             for (int i = 0; i < this.totals.size(); i++) {
                 titles.add(this.totals.get(i).getTitle());
             }

@@ -52,7 +52,6 @@ public final class GradleDependencies {
 
             "    implementation 'com.umeng.umsdk:common:9.3.8'// 必选",
             "    implementation 'com.umeng.umsdk:asms:1.2.2'// 必选",
-            "        if(line.contains('implementation')){",
 
     };
 }

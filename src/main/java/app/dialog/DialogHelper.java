@@ -207,7 +207,12 @@ public class DialogHelper {
             TextView tvTip = (TextView) holder.c(R.id.tvContent);
             tvTip.setMovementMethod(LinkMovementMethod.getInstance());
             tvTip.setHighlightColor(Color.TRANSPARENT);
-            tvTip.setText("我们非常重视对您个人信息的保护，承诺严格按照《用户协议》和《隐私政策》保护及处理您的信息。如果您不同意该政策，很遗憾，我们将无法为您提供服务。");
+            SpannableStringBuilder builder = new SpannableStringBuilder("我们非常重视对您个人信息的保护，承诺严格按照");
+            builder.append(createAgreementSpan(context, "《用户协议》", 1));
+            builder.append("和");
+            builder.append(createAgreementSpan(context, "《隐私政策》", 2));
+            builder.append("保护及处理您的信息。如果您不同意该政策，很遗憾，我们将无法为您提供服务。");
+            tvTip.setText(builder);
             TextView tvConfirm = (TextView) holder.c(R.id.tvKnow);
             TextView tvCancel = (TextView) holder.c(R.id.tvRefuse);
             // This reuses the warm-tip layout and relabels its buttons: confirm becomes "view

@@ -56,13 +56,12 @@ public final class ImageUtils {
             if (!file2.exists()) {
                 file2.createNewFile();
             }
-            FileOutputStream fOut = new FileOutputStream(file2);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // The bytes are JPEG at quality 50, whatever the file name says.
-            bit.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-            fOut.write(baos.toByteArray());
-
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file2)) {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                // The bytes are JPEG at quality 50, whatever the file name says.
+                bit.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                fOut.write(baos.toByteArray());
+            }
             // A failure here is only logged; the scan broadcast and the return still happen.
             try {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file2.getAbsolutePath(), name, null);

@@ -80,12 +80,6 @@ public class RewardVideoHelper {
                      // showing.
                      countDownTimer.cancel();
                      if (loadingDialog.isShowing()){loadingDialog.dismiss();}
-                     new Handler().postDelayed(new Runnable() {
-                         @Override
-                         public void run() {
-                             listener.onAdFail();
-                         }
-                     },1000);
                  }
              });
 

@@ -69,7 +69,7 @@ public class ToolsTest extends AppTest {
         for (int i = 0; i < numbers.length; i++) assertEquals(expected.get(i), ChineseNumerals.toChinese(numbers[i]));
     }
 
-    /** What the ellipsizer leaves in a two-line text view after one layout pass. */
+    /** What the ellipsizer leaves in a two-line text view after its layout pass. */
     private static String ellipsized(String str) {
         TextView text = new TextView(RuntimeEnvironment.getApplication());
         text.setMaxLines(2);
@@ -78,7 +78,12 @@ public class ToolsTest extends AppTest {
         text.layout(0, 0, 200, text.getMeasuredHeight());
         TextEllipsizer.ellipsize(text, str);
         text.getViewTreeObserver().dispatchOnGlobalLayout();
-        return text.getText().toString();
+        String shown = text.getText().toString();
+        // one pass a call: a later layout leaves the view's text alone
+        text.setText("成语");
+        text.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("成语", text.getText().toString());
+        return shown;
     }
 
     @Test

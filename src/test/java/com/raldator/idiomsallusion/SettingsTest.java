@@ -17,6 +17,8 @@ import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.zh.bafenyipaylib.PayUtil;
 
+import app.config.GradleDependencies;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,7 @@ public class SettingsTest extends AppTest {
         AboutWeActivity about = (AboutWeActivity) next(set);
         assertEquals("成语典故", about.tv_app_name.getText().toString());
         assertEquals("Version 1.0.0/2.7.7", about.tv_app_version.getText().toString());
+        for (String line : GradleDependencies.dependencyLines) assertTrue(line, line.matches("(//)? {4}implementation .*"));
         assertEquals(View.VISIBLE, about.iv_red.getVisibility());
         // the latest version already: no update dialog, and a manual check says so
         tap(about, R.id.line_update);

@@ -8,11 +8,16 @@ import android.app.Activity;
 import com.raldator.idiomsallusion.activity.detail.StoryIdiomsDetailActivity;
 import com.raldator.idiomsallusion.activity.detail.StoryTypeDetailActivity;
 import com.raldator.idiomsallusion.activity.main.StoryActivity;
+import com.raldator.idiomsallusion.bean.IdiomTypeBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+
+import app.adapter.StoryTitleAdapter;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class StoryTest extends AppTest {
 
@@ -21,6 +26,13 @@ public class StoryTest extends AppTest {
         PreferenceUtil.put("free_times", 2);
         StoryActivity story = start(StoryActivity.class);
         SearchTest.await(() -> screen(story).contains("寓言故事"));
+        assertEquals(Arrays.asList("寓言故事", "更多", "动物寓言", "六个", "哲理寓言", "五个", "神话传说"), screen(story).subList(0, 7));
+        // handed the same groups twice, the list shows them as before
+        StoryTitleAdapter adapter = (StoryTitleAdapter) story.recyclerView.getAdapter();
+        List<IdiomTypeBean.IdiomTotalBean> groups = new ArrayList<>(adapter.totals);
+        adapter.updateTotals(groups);
+        adapter.updateTotals(groups);
+        idle(100);
         assertEquals(Arrays.asList("寓言故事", "更多", "动物寓言", "六个", "哲理寓言", "五个", "神话传说"), screen(story).subList(0, 7));
 
         SearchTest.tap(story, "哲理寓言");

@@ -15,9 +15,15 @@ import com.raldator.idiomsallusion.activity.task.GetCountForAdActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.idiom.tools.LoadingDialog;
+import app.idiom.tools.RewardListener;
+import app.idiom.tools.RewardVideoHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class TaskTest extends AppTest {
 
@@ -72,6 +78,18 @@ public class TaskTest extends AppTest {
         idle(1000);
         assertEquals(0, PreferenceUtil.getInt("taskDoneNum", 0));
         assertEquals(View.VISIBLE, task.tv_first_task.getVisibility());
+    }
+
+    @Test
+    public void aShownVideoStartsAndRewardsWithoutFailing() {
+        List<String> calls = new ArrayList<>();
+        RewardVideoHelper.showRewardVideo(open(), new RewardListener() {
+            public void onAdFail() { calls.add("fail"); }
+            public void onRewardSuccessShow() { calls.add("reward"); }
+            public void onAdStart() { calls.add("start"); }
+        });
+        idle(6000);
+        assertEquals(Arrays.asList("start", "reward"), calls);
     }
 
     @Test
