@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -27,12 +28,17 @@ import com.raldator.idiomsallusion.bean.UserIdiomBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 public class DetailTest extends AppTest {
@@ -48,7 +54,9 @@ public class DetailTest extends AppTest {
         return activity.dataHelper.where(type).equalTo("idiom", idiom).findAll().size();
     }
 
+    /** Native graphics: the gallery decodes the saved card. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsMeaningTabsSavesHistoryLikesAndShares() throws Exception {
         DetailActivity detail = open("守株待兔");
         assertEquals(WORD, await(detail, R.id.word_layout, WORD::equals));
@@ -77,6 +85,8 @@ public class DetailTest extends AppTest {
         assertEquals(List.of("shǒu", "守"), texts(grid.getChildAt(0)));
         assertEquals(List.of("tù", "兔"), texts(grid.getChildAt(3)));
         assertTrue(share.tv_share_data.getText().toString().startsWith("宋国有个农夫"));
+        // opened with nothing to show, the card's grid stays empty
+        assertEquals(0, ((RecyclerView) start(ShareActivity.class).findViewById(R.id.rlv_share)).getAdapter().getItemCount());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(share, R.id.tv_btn_save);
         assertTrue(screen(share).contains("存储权限：用于用户可保存相关文字信息的图片至相册内以及便于分享给好友。"));
@@ -88,9 +98,7 @@ public class DetailTest extends AppTest {
         assertEquals(List.of("保存成功"), texts(ShadowToast.getLatestToast().getView()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "certificate").listFiles();
         assertTrue(saved.length == 1 && saved[0].length() > 0);
-        // Robolectric's legacy graphics can't decode the file for the gallery, so the share button
-        // finds no file to send here: the card's file is handed to the share step itself.
-        share.sendShareIntent(saved[0]);
+        tap(share, R.id.tv_btn_share);
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -98,19 +106,34 @@ public class DetailTest extends AppTest {
         assertTrue(image.getPath().endsWith(saved[0].getName()));
     }
 
+    static MediaPlayer player(DetailActivity detail) throws ReflectiveOperationException {
+        Field field = DetailActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(detail);
+    }
+
     @Test
     public void failedLoadShowsErrorDialogWhoseRefreshLoadsAgain() throws Exception {
         String dictionary = System.getProperty("idiom.dictionary.url");
         System.setProperty("idiom.dictionary.url", "http://127.0.0.1:1");
-        DetailActivity detail = open("守株待兔");
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("idiom", "守株待兔")).setup();
+        DetailActivity detail = controller.get();
         try {
             await(detail, android.R.id.content, t -> t.contains("加载失败，点击刷新"));
         } finally {
             System.setProperty("idiom.dictionary.url", dictionary);
         }
+        MediaPlayer failed = player(detail);
         clickText(detail, "加载失败，点击刷新");
         assertEquals(PINYIN, await(detail, R.id.pinyin_layout, PINYIN::equals));
         assertEquals(WORD, texts(detail.findViewById(R.id.word_layout)));
+        assertFalse(screen(detail).contains("加载失败，点击刷新"));
+        // each load's player is released, by the next load or by the page's end
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
+        MediaPlayer loaded = player(detail);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loaded).getState());
     }
 
     /** free_times counts down per opening; at zero the unlock dialog's reward ad adds ad_free_count; is_pro passes. */

@@ -13,7 +13,9 @@ import com.raldator.idiomsallusion.activity.like.MyLikeActivity;
 import com.raldator.idiomsallusion.bean.LikeIdiomBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -68,9 +70,16 @@ public class LikeTest extends AppTest {
     }
 
     @Test
-    public void noLikesShowsEmptyState() {
-        MyLikeActivity likes = start(MyLikeActivity.class);
+    public void noLikesShowsEmptyStateUntilOneIsLikedElsewhere() {
+        ActivityController<MyLikeActivity> controller = Robolectric.buildActivity(MyLikeActivity.class).setup();
+        MyLikeActivity likes = controller.get();
         assertTrue(screen(likes).contains("还没有收藏的成语"));
         assertFalse(screen(likes).contains("清空"));
+        controller.pause().stop();
+        like("守株待兔");
+        controller.restart().resume();
+        idle(100);
+        assertEquals(Arrays.asList("守株待兔", "删除"), texts(likes.findViewById(R.id.rv_like)));
+        assertFalse(screen(likes).contains("还没有收藏的成语"));
     }
 }

@@ -142,13 +142,13 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * The animation starts at the offset of the tab being left and ends at the given x. A tab
-     * index outside 0 to 3 returns null.
+     * The animation starts at the offset of the tab being left (0 for the first, whose place the
+     * line's matrix holds) and ends at the given x. A tab index outside 0 to 3 returns null.
      */
     private Animation createTabAnimation(int currentTab, int 小书法) {
         switch (currentTab) {
             case 0:
-                return new TranslateAnimation(basicOffset, 小书法, 0, 0);
+                return new TranslateAnimation(0, 小书法, 0, 0);
             case 1:
                 return new TranslateAnimation(synonymOffset, 小书法, 0, 0);
             case 2:
@@ -563,6 +563,14 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     /*储存用户查看过的成语记录*/
     private void saveUserIdiom() {
         // The history is skipped for a null or single-character idiom. All earlier matches are
@@ -603,6 +611,10 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void initMediaPlayer() {
+        // A reload's player replaces the one before, which is released.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

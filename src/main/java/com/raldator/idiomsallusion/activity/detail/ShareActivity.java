@@ -82,11 +82,12 @@ public class ShareActivity extends BaseActivity {
         Bitmap bitmap = ImageUtils.captureScrollView(scroll_main);
         try {
             // Only the first successful save writes a file. Later calls return the cached
-            // shareFile, so repeated taps add no duplicates to the gallery.
+            // shareFile, so repeated taps add no duplicates to the gallery. A failed save says so
+            // and is tried again on the next tap.
             if (!saved) {
                 shareFile = ImageUtils.saveBitmapToGallery(this, bitmap);
-                saved = true;
-                ToastUtils.showShort("保存成功");
+                saved = shareFile != null;
+                ToastUtils.showShort(saved ? "保存成功" : "保存失败");
             } else if (!isShare && shareFile != null) {
                 ToastUtils.showShort("已保存到相册");
             } else if (!isShare) {
@@ -196,7 +197,7 @@ public class ShareActivity extends BaseActivity {
             hypy = basicData.getPinyin();
         }
         List<String> data = new ArrayList<>();
-        for (int i = 0; i < hy.length(); i++) {
+        for (int i = 0; hy != null && i < hy.length(); i++) {
             data.add(hy.substring(i, i + 1));
         }
         // Normalises pinyin to single-space syllables. "[ yī fān，fēng shùn ]" becomes "yī fān
@@ -233,9 +234,9 @@ public class ShareActivity extends BaseActivity {
                 saveBitmapToAlbum(false);
             } else if (requestCode == 105) {
                 sendShareIntent(saveBitmapToAlbum(true));
-            } else {
-                ToastUtils.showShort("当前功能需要获取权限");
             }
+        } else {
+            ToastUtils.showShort("当前功能需要获取权限");
         }
     }
 

@@ -170,6 +170,9 @@ public class MyLikeActivity extends BaseActivity {
         if (idioms.size()>0) {
             adapter.setIdioms(idioms);
             adapter.notifyDataSetChanged();
+            rv_like.setVisibility(View.VISIBLE);
+            tv_like_none.setVisibility(View.GONE);
+            tv_like_clean.setVisibility(View.VISIBLE);
         } else {
             rv_like.setVisibility(View.GONE);
             tv_like_none.setVisibility(View.VISIBLE);
@@ -180,24 +183,24 @@ public class MyLikeActivity extends BaseActivity {
     private void setupList() {
         //设置adapter
          List<LikeIdiomBean> likeIdioms = queryLikes();
-        // When nothing is liked, no adapter or swipe menu is set up.
+        // When nothing is liked, the empty state shows over an empty list, which a later refresh
+        // fills.
         if (likeIdioms.size()==0) {
             rv_like.setVisibility(View.GONE);
             tv_like_none.setVisibility(View.VISIBLE);
             tv_like_clean.setVisibility(View.INVISIBLE);
-        } else {
-            ArrayList<String> idioms = new ArrayList<>();
-            for (int i = likeIdioms.size() - 1; i >= 0; i--) {
-                idioms.add(likeIdioms.get(i).getIdiom());
-
-            }
-            adapter = new LikeAdapter(this, idioms, new LikeAdapter.Listener() {
-            });
-            rv_like.setLayoutManager(new LinearLayoutManager(this));
-            rv_like.setSwipeMenuCreator(swipeMenuCreator);
-            rv_like.setOnItemMenuClickListener(itemMenuClickListener);
-            rv_like.setAdapter(adapter);
         }
+        ArrayList<String> idioms = new ArrayList<>();
+        for (int i = likeIdioms.size() - 1; i >= 0; i--) {
+            idioms.add(likeIdioms.get(i).getIdiom());
+
+        }
+        adapter = new LikeAdapter(this, idioms, new LikeAdapter.Listener() {
+        });
+        rv_like.setLayoutManager(new LinearLayoutManager(this));
+        rv_like.setSwipeMenuCreator(swipeMenuCreator);
+        rv_like.setOnItemMenuClickListener(itemMenuClickListener);
+        rv_like.setAdapter(adapter);
         setClickListeners();
         // The banner shows only when ads are enabled, review state is off and the user is not pro.
         // An unset "is_pro" counts as false.

@@ -496,6 +496,14 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     public final void checkPrizeGift() {
         if (PreferenceUtil.getBoolean("is_pro", false)) {
             return;
@@ -511,12 +519,16 @@ public class MainActivity extends BaseActivity {
                     SPUtils.getInstance().put("isToday", DateFormatter.formatDate(new Date().getTime()));
                 }
                 int prizeCount = SPUtils.getInstance().getInt("prize_count", 0);
-                // A count of 0 reads the grant size from "first_count" in ad_config, so that value
-                // must be numeric or parseInt throws. A count of 4 sets freeCount to 0, which
-                // stops the offer below. For counts 1 to 3, freeCount keeps whatever this instance
-                // last held, and that starts at 0.
+                // A count of 0 reads the grant size from "first_count" in ad_config; a missing or
+                // non-numeric value leaves freeCount as it was. A count of 4 sets freeCount to 0,
+                // which stops the offer below. For counts 1 to 3, freeCount keeps whatever this
+                // instance last held, and that starts at 0.
                 if (prizeCount == 0) {
-                   freeCount = Integer.parseInt(getJsonValue("first_count", adJson));
+                   try {
+                       freeCount = Integer.parseInt(getJsonValue("first_count", adJson));
+                   } catch (NumberFormatException e) {
+                       e.printStackTrace();
+                   }
                 } else if (prizeCount == 4) {
                     freeCount = 0;
                 }

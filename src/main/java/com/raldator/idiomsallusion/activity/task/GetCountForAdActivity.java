@@ -99,17 +99,22 @@ public class GetCountForAdActivity extends BaseActivity {
         PreferenceUtil.put("taskDoneNum", 0);
         String ad_config = BFYConfig.getOtherParamsForKey("ad_config", "");
         // Without a remote config the field defaults apply: 0.1% for the first prize, 29.9% for
-        // the second, and the rest for the third.
+        // the second, and the rest for the third. A missing or non-numeric value stops the reading
+        // there: it and the values after it keep their defaults.
         if (!ad_config.isEmpty()) {
-            firstPrize = Double.parseDouble(getJsonValue("first_prize", ad_config));
-            firstPrizeProbability = Double.parseDouble(getJsonValue("first_prize_probability", ad_config));
-            secondPrizeLow = Double.parseDouble(getJsonValue("second_prize_low", ad_config));
+            try {
+                firstPrize = Double.parseDouble(getJsonValue("first_prize", ad_config));
+                firstPrizeProbability = Double.parseDouble(getJsonValue("first_prize_probability", ad_config));
+                secondPrizeLow = Double.parseDouble(getJsonValue("second_prize_low", ad_config));
 
-            secondPrizeHigh = Double.parseDouble(getJsonValue("second_prize_high", ad_config));
-            secondPrizeProbability = Double.parseDouble(getJsonValue("second_prize_probability", ad_config));
-            thirdPrizeLow = Double.parseDouble(getJsonValue("third_prize_low", ad_config));
-            thirdPrizeHigh = Double.parseDouble(getJsonValue("third_prize_high", ad_config));
-            double thirdPrizeProbability = Double.parseDouble(getJsonValue("third_prize_probability", ad_config));
+                secondPrizeHigh = Double.parseDouble(getJsonValue("second_prize_high", ad_config));
+                secondPrizeProbability = Double.parseDouble(getJsonValue("second_prize_probability", ad_config));
+                thirdPrizeLow = Double.parseDouble(getJsonValue("third_prize_low", ad_config));
+                thirdPrizeHigh = Double.parseDouble(getJsonValue("third_prize_high", ad_config));
+                double thirdPrizeProbability = Double.parseDouble(getJsonValue("third_prize_probability", ad_config));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         refreshTaskViews();
         initClickListeners();
