@@ -46,6 +46,8 @@ public class MainDataCallback implements DetailCallback {
                         mainActivity.mediaPlayer.setDataSource(mainActivity,uri);
                         mainActivity.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
+                        // A source that can't be set leaves nothing to play.
+                        mainActivity.playable = false;
                         e.printStackTrace();
                     }
                 }

@@ -532,6 +532,8 @@ public class DetailActivity extends BaseActivity {
                 mediaPlayer.setDataSource(this, uri);
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
+                // A source that can't be set leaves nothing to play.
+                setPayReady(false);
                 e.printStackTrace();
             }
         }
