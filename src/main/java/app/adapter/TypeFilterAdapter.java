@@ -12,14 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.fsgk.v2av.b4l.R;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 
 import app.fragment.BaseClickFragment;
 import app.model.TextItem;
 import app.model.ToggleItem;
-
-import f.p.a.o.e.a;
-import f.p.a.o.e.b;
-import f.p.a.o.e.d_2.e_2;
 
 import java.util.ArrayList;
 
@@ -28,12 +26,12 @@ import java.util.ArrayList;
  * HeaderViewHolder and children into ItemViewHolder, and the casts in both bind methods rely on
  * that pairing.
  */
-public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
+public class TypeFilterAdapter extends QMUIStickySectionAdapter<TextItem, ToggleItem, QMUIStickySectionAdapter.ViewHolder> {
     public Context context;
-    public ArrayList<b<TextItem, ToggleItem>> items;
+    public ArrayList<QMUISection<TextItem, ToggleItem>> items;
     public TypeListener listener;
 
-    public TypeFilterAdapter(Context context, ArrayList<b<TextItem, ToggleItem>> items, TypeListener listener) {
+    public TypeFilterAdapter(Context context, ArrayList<QMUISection<TextItem, ToggleItem>> items, TypeListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -41,25 +39,37 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
 
     @NonNull
     @Override
-    public e_2 a(@NonNull ViewGroup parent) {
+    protected ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @NonNull
     @Override
-    public e_2 b(@NonNull ViewGroup parent) {
+    protected ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
         return new ItemViewHolder(view);
     }
 
+    /** The sections load no more items, so no loading row is shown. */
     @Override
-    public void a(e_2 holder, int parentPosition, b<TextItem, ToggleItem> item) {
+    protected ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
+        return null;
+    }
+
+    /** The sections hold no custom rows. */
+    @Override
+    protected ViewHolder onCreateCustomItemViewHolder(@NonNull ViewGroup parent, int type) {
+        return null;
+    }
+
+    @Override
+    protected void onBindSectionHeader(ViewHolder holder, int parentPosition, QMUISection<TextItem, ToggleItem> item) {
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         // Both branches set background, text colour and arrow icon, since a recycled header keeps
         // whatever the previous bind left.
-        if (item.h()) {
+        if (item.isFold()) {
             viewHolder.headerText.setBackgroundResource(R.color.color_ffffff_100);
             viewHolder.headerText.setTextColor(context.getResources().getColor(R.color.color_ff849099_100));
             Drawable drawable = context.getDrawable(R.mipmap.type_down);
@@ -74,7 +84,7 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             viewHolder.headerText.setCompoundDrawables(null, null, drawable, null);
         }
-        viewHolder.headerText.setText(item.b().getText());
+        viewHolder.headerText.setText(item.getHeader().getText());
         viewHolder.headerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,11 +96,11 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
                 for (int i = 0; i < items.size(); i++) {
                     // The position is read from the holder at click time rather than the
                     // parentPosition passed in at bind.
-                    items.get(i).a(i == d(holder.getAdapterPosition()) ? !items.get(i).h() : true);
+                    items.get(i).setFold(i == getSectionIndex(holder.getAdapterPosition()) ? !items.get(i).isFold() : true);
                 }
-                a(items, true);
-                a();
-                b(item, true);
+                setData(items, true);
+                refreshCustomData();
+                scrollToSectionHeader(item, true);
             }
         });
 
@@ -98,12 +108,12 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(e_2 holder, int parentPosition, b<TextItem, ToggleItem> item, int childPosition) {
+    protected void onBindSectionItem(ViewHolder holder, int parentPosition, QMUISection<TextItem, ToggleItem> item, int childPosition) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        viewHolder.itemText.setText(item.a(childPosition).getText());
+        viewHolder.itemText.setText(item.getItemAt(childPosition).getText());
         // Both branches set background and text colour so a recycled child row does not keep the
         // other state.
-        if (item.a(childPosition).getChecked()) {
+        if (item.getItemAt(childPosition).getChecked()) {
             viewHolder.itemText.setBackgroundResource(R.color.white);
             viewHolder.itemText.setTextColor(context.getResources().getColor(R.color.color_ff3ea7fd_100));
         } else {
@@ -116,13 +126,13 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
                 TextView view = (TextView) v;
                 // Only the tapped child stays checked
                 for (int i = 0; i < items.size(); i++) {
-                    for (int j = 0; j < items.get(i).c(); j++) {
+                    for (int j = 0; j < items.get(i).getItemCount(); j++) {
                         // Here the parent index comes from parentPosition as it was when this row
                         // was bound.
-                        items.get(i).a(j).setChecked(i == d(parentPosition) && j == childPosition);
+                        items.get(i).getItemAt(j).setChecked(i == getSectionIndex(parentPosition) && j == childPosition);
                     }
                 }
-                a(items, true);
+                setData(items, true);
                 // The whole list is redrawn because every child's checked flag may have changed,
                 // not only the tapped one's.
                 notifyDataSetChanged();
@@ -133,7 +143,7 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
         });
     }
 
-    public static class HeaderViewHolder extends e_2 {
+    public static class HeaderViewHolder extends ViewHolder {
         public TextView headerText;
 
         public HeaderViewHolder(View itemView) {
@@ -146,7 +156,7 @@ public class TypeFilterAdapter extends a<TextItem, ToggleItem> {
         public void onTypeSelected(String type);
     }
 
-    public static class ItemViewHolder extends e_2 {
+    public static class ItemViewHolder extends ViewHolder {
         public TextView itemText;
 
         public ItemViewHolder(View itemView) {

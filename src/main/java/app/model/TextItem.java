@@ -1,8 +1,10 @@
 package app.model;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
 import java.util.Objects;
 
-public class TextItem implements f.p.a.o.e.b.a<TextItem> {
+public class TextItem implements QMUISection.Model<TextItem> {
     public final String text;
 
     public TextItem(String str) {
@@ -18,7 +20,7 @@ public class TextItem implements f.p.a.o.e.b.a<TextItem> {
      */
     @Override 
     
-    public TextItem a() {
+    public TextItem cloneForDiff() {
         return new TextItem(getText());
     }
 
@@ -26,7 +28,7 @@ public class TextItem implements f.p.a.o.e.b.a<TextItem> {
      * Matches by text, and two null texts also match.
      */
     @Override 
-    public boolean b(TextItem textItem) {
+    public boolean isSameItem(TextItem textItem) {
         return Objects.equals(this.text, textItem.text);
     }
 
@@ -34,7 +36,7 @@ public class TextItem implements f.p.a.o.e.b.a<TextItem> {
      * Returns true for any item.
      */
     @Override 
-    public boolean a(TextItem textItem) {
+    public boolean isSameContent(TextItem textItem) {
         return true;
     }
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
 import java.util.Objects;
 
-public class ToggleItem implements f.p.a.o.e.b.a<ToggleItem> {
+public class ToggleItem implements QMUISection.Model<ToggleItem> {
     /**
      * May be null. getChecked passes null through, so callers that unbox it would throw.
      */
@@ -32,7 +34,7 @@ public class ToggleItem implements f.p.a.o.e.b.a<ToggleItem> {
      */
     @Override 
     
-    public ToggleItem a() {
+    public ToggleItem cloneForDiff() {
         return new ToggleItem(getText(), getChecked());
     }
 
@@ -40,7 +42,7 @@ public class ToggleItem implements f.p.a.o.e.b.a<ToggleItem> {
      * Matches on text alone and ignores the checked state.
      */
     @Override 
-    public boolean b(ToggleItem toggleItem) {
+    public boolean isSameItem(ToggleItem toggleItem) {
         return Objects.equals(this.text, toggleItem.text);
     }
 
@@ -48,7 +50,7 @@ public class ToggleItem implements f.p.a.o.e.b.a<ToggleItem> {
      * Returns true for any item.
      */
     @Override 
-    public boolean a(ToggleItem toggleItem) {
+    public boolean isSameContent(ToggleItem toggleItem) {
         return true;
     }
 }

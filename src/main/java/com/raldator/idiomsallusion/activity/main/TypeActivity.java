@@ -15,6 +15,7 @@ import com.raldator.idiomsallusion.bean.IdiomDataBean;
 import com.raldator.idiomsallusion.bean.TypeDataBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.fsgk.v2av.b4l.R;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -23,8 +24,6 @@ import app.adapter.TypeWordAdapter;
 import app.loader.DataLoader;
 import app.model.TextItem;
 import app.model.ToggleItem;
-
-import f.p.a.o.e.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class TypeActivity extends BaseActivity {
      * One section per title; only the first starts open, with its first word chosen.
      */
     private void initSections() {
-        ArrayList<b<TextItem, ToggleItem>> sections = new ArrayList<>();
+        ArrayList<QMUISection<TextItem, ToggleItem>> sections = new ArrayList<>();
         List<IdiomDataBean> idiomDataBeans = new TypeDataBean().getIdiomDataBeanList();
         for (int i = 0; i < idiomDataBeans.size(); i++) {
             ArrayList<ToggleItem> items = new ArrayList<>();
@@ -78,7 +77,7 @@ public class TypeActivity extends BaseActivity {
             for (int j = 0; j < topicWords.size(); j++) {
                 items.add(new ToggleItem(topicWords.get(j), i == 0 && j == 0));
             }
-            sections.add(new b<>(new TextItem(idiomDataBeans.get(i).getTitle()), items, i != 0));
+            sections.add(new QMUISection<>(new TextItem(idiomDataBeans.get(i).getTitle()), items, i != 0));
         }
         currentWord = idiomDataBeans.get(0).getIdioms().get(0);
         TypeFilterAdapter filterAdapter = new TypeFilterAdapter(this, sections, type -> {
@@ -88,7 +87,7 @@ public class TypeActivity extends BaseActivity {
         });
         mSectionLayout.setLayoutManager(new LinearLayoutManager(this));
         mSectionLayout.setAdapter(filterAdapter);
-        filterAdapter.a(sections, true);
+        filterAdapter.setData(sections, true);
     }
 
     /**
