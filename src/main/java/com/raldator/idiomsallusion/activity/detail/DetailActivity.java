@@ -145,16 +145,16 @@ public class DetailActivity extends BaseActivity {
      * The animation starts at the offset of the tab being left (0 for the first, whose place the
      * line's matrix holds) and ends at the given x. A tab index outside 0 to 3 returns null.
      */
-    private Animation createTabAnimation(int currentTab, int 小书法) {
+    private Animation createTabAnimation(int currentTab, int toX) {
         switch (currentTab) {
             case 0:
-                return new TranslateAnimation(0, 小书法, 0, 0);
+                return new TranslateAnimation(0, toX, 0, 0);
             case 1:
-                return new TranslateAnimation(synonymOffset, 小书法, 0, 0);
+                return new TranslateAnimation(synonymOffset, toX, 0, 0);
             case 2:
-                return new TranslateAnimation(storyOffset, 小书法, 0, 0);
+                return new TranslateAnimation(storyOffset, toX, 0, 0);
             case 3:
-                return new TranslateAnimation(exampleOffset, 小书法, 0, 0);
+                return new TranslateAnimation(exampleOffset, toX, 0, 0);
         }
         return null;
     }
@@ -174,10 +174,10 @@ public class DetailActivity extends BaseActivity {
      * The selected tab is coloured first, and then every view in the array is greyed. The array
      * must therefore not contain the selected tab.
      */
-    private void selectTab(TextView 小书法, TextView[] 全集) {
-        小书法.setTextColor(getResources().getColor(R.color.color_ff3ea7fd_100));
-        for (int 小辣椒 = 0; 小辣椒 < 全集.length; 小辣椒 += 1) {
-            全集[小辣椒].setTextColor(getResources().getColor(R.color.color_ffbdc4ca_100));
+    private void selectTab(TextView selected, TextView[] others) {
+        selected.setTextColor(getResources().getColor(R.color.color_ff3ea7fd_100));
+        for (int i = 0; i < others.length; i += 1) {
+            others[i].setTextColor(getResources().getColor(R.color.color_ffbdc4ca_100));
         }
     }
 
@@ -220,15 +220,15 @@ public class DetailActivity extends BaseActivity {
     private void updateHomeIdiom() {
         RealmQuery<HomeIdiomBean> query = dataHelper.where(HomeIdiomBean.class);
         query.equalTo("idiom", idiom);
-        HomeIdiomBean 比翼鸟 = query.findFirst();
-        HomeIdiomBean 连理枝 = new HomeIdiomBean();
-        连理枝.setIdiom(idiom);
+        HomeIdiomBean oldIdiom = query.findFirst();
+        HomeIdiomBean homeIdiom = new HomeIdiomBean();
+        homeIdiom.setIdiom(idiom);
         dataHelper.beginTransaction();
-        if (比翼鸟 != null) {
-            比翼鸟.deleteFromRealm();
+        if (oldIdiom != null) {
+            oldIdiom.deleteFromRealm();
         }
-        dataHelper.insert(连理枝);
-        连理枝.setIdiom(idiom);
+        dataHelper.insert(homeIdiom);
+        homeIdiom.setIdiom(idiom);
         dataHelper.commitTransaction();
         Log.d("jsf_home_idiom", idiom);
     }
@@ -237,10 +237,10 @@ public class DetailActivity extends BaseActivity {
      * No duplicate check is made here. The click handler only calls this when isLiked() is false.
      */
     private void addLike() {
-        LikeIdiomBean 傲梅飘香 = new LikeIdiomBean();
-        傲梅飘香.setIdiom(idiom);
+        LikeIdiomBean likeIdiom = new LikeIdiomBean();
+        likeIdiom.setIdiom(idiom);
         dataHelper.beginTransaction();
-        dataHelper.insert(傲梅飘香);
+        dataHelper.insert(likeIdiom);
         dataHelper.commitTransaction();
         ToastUtils.showShort("已收藏");
     }
@@ -313,12 +313,11 @@ public class DetailActivity extends BaseActivity {
         // A refresh after a failed load fills the cells again: the ones shown before go first.
         word_layout.removeAllViews();
         pinyin_layout.removeAllViews();
-        String 单词;
-        单词 = idiom;
+        String word = idiom;
         // A non-empty title replaces the idiom passed in, so the characters shown follow the
         // loaded data. The title is expected to be non-null whenever basicData is present.
         if (basicData != null && basicData.getTitle().length() > 0) {
-            单词 = basicData.getTitle();
+            word = basicData.getTitle();
         }
         pinyin = basicData != null ? basicData.getPinyin() : "";
         // The pinyin is normalised into tokens split by spaces. The full-width comma becomes its
@@ -330,56 +329,56 @@ public class DetailActivity extends BaseActivity {
         pinyin = pinyin.replace("[", "");
         pinyin = pinyin.replace("]", "");
         pinyin = pinyin.replace("  ", " ");
-        String[] 拼音 = pinyin.split(" ");
-        final List<String> 凡人修仙 = new ArrayList<>(Arrays.asList(拼音));
-        int 唐僧取经;
+        String[] syllables = pinyin.split(" ");
+        final List<String> syllableList = new ArrayList<>(Arrays.asList(syllables));
+        int cellSize;
         // Words of up to 4 characters divide the spare head width by 4. Longer words divide by
         // 4.7, so each cell shrinks and more cells fit on one row.
-        if (单词.length() <= 4) {
-            唐僧取经 = (cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4;
+        if (word.length() <= 4) {
+            cellSize = (cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4;
         } else {
-            唐僧取经 = (int) ((cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4.7);
+            cellSize = (int) ((cl_head.getWidth() - SizeUtils.dp2px(124.0F)) / 4.7);
         }
-        for (int 猪八戒 = 0; 猪八戒 < 单词.length(); 猪八戒++) {
-            TextView 沙僧取经 = new TextView(this);
-            沙僧取经.setBackground(getResources().getDrawable(R.mipmap.ic_detail_word_bg));
-            沙僧取经.setTextColor(getResources().getColor(R.color.color_ff3ea7fd_100));
-            沙僧取经.setTextSize(30);
-            沙僧取经.setTypeface(ResourcesCompat.getFont(this, R.font.semi_bold));
-            沙僧取经.setIncludeFontPadding(false);
-            沙僧取经.setText(单词.substring(猪八戒, 猪八戒 + 1));
-            沙僧取经.setGravity(Gravity.CENTER);
+        for (int i = 0; i < word.length(); i++) {
+            TextView wordView = new TextView(this);
+            wordView.setBackground(getResources().getDrawable(R.mipmap.ic_detail_word_bg));
+            wordView.setTextColor(getResources().getColor(R.color.color_ff3ea7fd_100));
+            wordView.setTextSize(30);
+            wordView.setTypeface(ResourcesCompat.getFont(this, R.font.semi_bold));
+            wordView.setIncludeFontPadding(false);
+            wordView.setText(word.substring(i, i + 1));
+            wordView.setGravity(Gravity.CENTER);
 
-            word_layout.addView(沙僧取经);
+            word_layout.addView(wordView);
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) 沙僧取经.getLayoutParams();
-            layoutParams.width = 唐僧取经;
-            layoutParams.height = 唐僧取经;
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) wordView.getLayoutParams();
+            layoutParams.width = cellSize;
+            layoutParams.height = cellSize;
             layoutParams.weight = 1;
             layoutParams.setMarginStart(SizeUtils.dp2px(8.0F));
             layoutParams.setMarginEnd(SizeUtils.dp2px(8.0F));
-            沙僧取经.setLayoutParams(layoutParams);
+            wordView.setLayoutParams(layoutParams);
         }
         // Each pinyin label gets a quarter of the head width less 60 dp, and weight 1 lets the row
         // share out what is left.
-        int 妖怪名录 = (cl_head.getWidth() - SizeUtils.dp2px(60.0F)) / 4;
-        for (int 悟空传 = 0; 悟空传 < 凡人修仙.size(); 悟空传++) {
-            String s = 凡人修仙.get(悟空传);
-            List<String> 红楼梦 = Arrays.asList(s.replace("，", ", ").split(" "));
-            for (int 紫霞仙子 = 0; 紫霞仙子 < 红楼梦.size(); 紫霞仙子++) {
-                TextView 白骨精 = new TextView(this);
-                白骨精.setTextColor(getResources().getColor(R.color.color_ff849099_100));
-                白骨精.setTextSize(15);
-                白骨精.getPaint().setFakeBoldText(true);
-                白骨精.setText(红楼梦.get(紫霞仙子));
-                白骨精.setGravity(Gravity.CENTER);
-                白骨精.setPadding(0, 0, 0, SizeUtils.dp2px(4.0F));
-                pinyin_layout.addView(白骨精);
-                LinearLayout.LayoutParams 托塔天王 = (LinearLayout.LayoutParams) 白骨精.getLayoutParams();
-                托塔天王.width = 妖怪名录;
-                托塔天王.height = SizeUtils.dp2px(33.0F);
-                托塔天王.weight = 1;
-                白骨精.setLayoutParams(托塔天王);
+        int pinyinWidth = (cl_head.getWidth() - SizeUtils.dp2px(60.0F)) / 4;
+        for (int i = 0; i < syllableList.size(); i++) {
+            String s = syllableList.get(i);
+            List<String> parts = Arrays.asList(s.replace("，", ", ").split(" "));
+            for (int j = 0; j < parts.size(); j++) {
+                TextView pinyinView = new TextView(this);
+                pinyinView.setTextColor(getResources().getColor(R.color.color_ff849099_100));
+                pinyinView.setTextSize(15);
+                pinyinView.getPaint().setFakeBoldText(true);
+                pinyinView.setText(parts.get(j));
+                pinyinView.setGravity(Gravity.CENTER);
+                pinyinView.setPadding(0, 0, 0, SizeUtils.dp2px(4.0F));
+                pinyin_layout.addView(pinyinView);
+                LinearLayout.LayoutParams pinyinParams = (LinearLayout.LayoutParams) pinyinView.getLayoutParams();
+                pinyinParams.width = pinyinWidth;
+                pinyinParams.height = SizeUtils.dp2px(33.0F);
+                pinyinParams.weight = 1;
+                pinyinView.setLayoutParams(pinyinParams);
             }
         }
         if (isLiked()) {
@@ -390,7 +389,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     private ArrayList<Fragment> createFragments() {
-        ArrayList<Fragment> 托塔天王 = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         if (basicFragment == null) {
             basicFragment = new BasicFragment();
         }
@@ -410,11 +409,11 @@ public class DetailActivity extends BaseActivity {
         // This order fixes the page indices used by onPageSelected and by the tab clicks: 0 basic,
         // 1 synonym, 2 story, 3 example. The order differs from the order in which the tab views
         // are listed elsewhere.
-        托塔天王.add(basicFragment);
-        托塔天王.add(synonymFragment);
-        托塔天王.add(storyFragment);
-        托塔天王.add(exampleFragment);
-        return 托塔天王;
+        fragmentList.add(basicFragment);
+        fragmentList.add(synonymFragment);
+        fragmentList.add(storyFragment);
+        fragmentList.add(exampleFragment);
+        return fragmentList;
     }
 
     private void setupViewPager() {
@@ -441,28 +440,28 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                Animation 幽灵刺客;
+                Animation animation;
                 switch (i) {
                     case 0:
                         selectTab(tv_detail_basic, new TextView[]{tv_detail_story, tv_detail_synonym, tv_detail_example});
-                        幽灵刺客 = createTabAnimation(getCurrentTab(), 0);
+                        animation = createTabAnimation(getCurrentTab(), 0);
                         break;
                     case 1:
                         selectTab(tv_detail_synonym, new TextView[]{tv_detail_story, tv_detail_basic, tv_detail_example});
-                        幽灵刺客 = createTabAnimation(getCurrentTab(), getSynonymOffset());
+                        animation = createTabAnimation(getCurrentTab(), getSynonymOffset());
                         break;
 
                     case 2:
                         selectTab(tv_detail_story, new TextView[]{tv_detail_basic, tv_detail_synonym, tv_detail_example});
-                        幽灵刺客 = createTabAnimation(getCurrentTab(), getStoryOffset());
+                        animation = createTabAnimation(getCurrentTab(), getStoryOffset());
                         break;
 
                     case 3:
                         selectTab(tv_detail_example, new TextView[]{tv_detail_story, tv_detail_synonym, tv_detail_basic});
-                        幽灵刺客 = createTabAnimation(getCurrentTab(), getExampleOffset());
+                        animation = createTabAnimation(getCurrentTab(), getExampleOffset());
                         break;
                     default:
-                        幽灵刺客 = null;
+                        animation = null;
                         break;
                 }
                 // This must stay after the switch, because createTabAnimation reads
@@ -471,9 +470,9 @@ public class DetailActivity extends BaseActivity {
                 currentTab = i;
                 // setFillAfter keeps the line at the end position once the 300 ms animation is
                 // over. Without it, the line would jump back to where it started.
-                幽灵刺客.setFillAfter(true);
-                幽灵刺客.setDuration(300);
-                img_tab_line.startAnimation(幽灵刺客);
+                animation.setFillAfter(true);
+                animation.setDuration(300);
+                img_tab_line.startAnimation(animation);
             }
 
             @Override
@@ -547,8 +546,8 @@ public class DetailActivity extends BaseActivity {
     private Boolean isLiked() {
         RealmQuery<LikeIdiomBean> query = dataHelper.where(LikeIdiomBean.class);
         query.equalTo("idiom", idiom);
-        LikeIdiomBean 紫霞仙子 = query.findFirst();
-        if (紫霞仙子 != null) {
+        LikeIdiomBean likeIdiom = query.findFirst();
+        if (likeIdiom != null) {
             return true;
         } else {
             return false;
@@ -641,10 +640,6 @@ public class DetailActivity extends BaseActivity {
         return this.payReady = payReady;
     }
 
-    private static boolean 小书法(boolean 妖怪名录) {
-        return 妖怪名录;
-    }
-
     private void showLoadingDialog() {
         loadingDialog = g_2.a(this);
         loadingDialog.b(R.layout.dialog_paste);
@@ -664,9 +659,9 @@ public class DetailActivity extends BaseActivity {
                 return f_2.b(view);
             }
         });
-        loadingDialog.a(小辣椒 -> {
-            TextView 白骨精 = (TextView) 小辣椒.c(R.id.tv_loading);
-            白骨精.setText("正在加载中");
+        loadingDialog.a(layer -> {
+            TextView loadingText = (TextView) layer.c(R.id.tv_loading);
+            loadingText.setText("正在加载中");
         });
         loadingDialog.c();
     }
@@ -770,32 +765,31 @@ public class DetailActivity extends BaseActivity {
         dialog.a(R.id.img_times_close, new int[0]);
         dialog.a(R.id.cl_no, new i_2.o() {
             @Override
-            public void a(g_2 小辣椒, View view1) {
+            public void a(g_2 dialog, View view1) {
                 if (BaseActivity.isFastClick()) {
                     return;
                 }
                 EventTracker.logEvent(context, "1.0.0_function10");
                 // On the first tap, the ad is started and the dialog is left as it is. On any
-                // later tap, 小辣椒.a() is also called right after the ad is started.
+                // later tap, dialog.a() is also called right after the ad is started.
                 if (rewardCount == 0) {
-                    launchAfterAd(context, idiom, rewardCount, 小辣椒);
+                    launchAfterAd(context, idiom, rewardCount, dialog);
                     rewardCount++;
                 } else {
-                    launchAfterAd(context, idiom, rewardCount, 小辣椒);
-                    小辣椒.a();
+                    launchAfterAd(context, idiom, rewardCount, dialog);
+                    dialog.a();
                 }
             }
         });
         dialog.c();
     }
 
-    public static void showRewardVideoAd(Context context, String idiom, int i, g_2 小辣椒) {
+    public static void showRewardVideoAd(Context context, String idiom, int pos, g_2 dialog) {
         // The context is cast to Activity, so every caller of this path must pass an Activity.
         BFYAdMethod.showRewardVideoAd((Activity) context, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
             @Override
             public void onShowRewardVideo() {
                 EventTracker.logEvent(context, "1.0.0_ad2");
-                小书法(true);
             }
 
             @Override
@@ -805,7 +799,7 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onCloseRewardVideo(boolean isCanReward) {
-                小辣椒.a();
+                dialog.a();
                 // Free times are added whenever the ad is closed, whatever isCanReward says. For
                 // example, free_times 0 with ad_free_count "3" becomes 3, and openIdiom then
                 // launches the idiom and leaves 2. A value for ad_free_count that is not a number
