@@ -7,8 +7,8 @@ public class ChineseNumerals {
      * Unit for a number with this many digits: 2 gives 十, 3 gives 百, 4 gives 千. Any other count
      * gives no unit.
      */
-    public static String unitName(int i) {
-        switch (i) {
+    public static String unitName(int digitCount) {
+        switch (digitCount) {
             case 2:
                 return "十";
             case 3:
@@ -25,12 +25,12 @@ public class ChineseNumerals {
      * (mode 1). A leading 1 in a two-digit number (mode 2) is dropped, so 15 reads 十五. Mode 3
      * keeps 一, so 110 gives 一百一十.
      */
-    public static String digitName(int i, int i2) {
-        switch (i) {
+    public static String digitName(int digit, int mode) {
+        switch (digit) {
             case 0:
-                return i2 == 1 ? "零" : "";
+                return mode == 1 ? "零" : "";
             case 1:
-                return i2 == 2 ? "" : "一";
+                return mode == 2 ? "" : "一";
             case 2:
                 return "二";
             case 3:
@@ -56,51 +56,50 @@ public class ChineseNumerals {
      * Handles non-negative values of at most four digits. For example, 305 gives 三百零五, 1020 gives
      * 一千零二十 and 2300 gives 二千三百.
      */
-    public static String toChinese(int i) {
-        String valueOf = String.valueOf(i);
+    public static String toChinese(int number) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        int length = valueOf.length();
+        int length = String.valueOf(number).length();
         if (length > 1) {
-            double d2 = length - 1;
-            int i2 = i / ((int) Math.pow(10.0d, d2));
-            spannableStringBuilder.append((CharSequence) digitName(i2, length));
-            spannableStringBuilder.append((CharSequence) unitName(length));
+            double exponent = length - 1;
+            int leadingDigit = number / ((int) Math.pow(10.0d, exponent));
+            spannableStringBuilder.append(digitName(leadingDigit, length));
+            spannableStringBuilder.append(unitName(length));
             // Round values stop here, so 300 gives 三百 with no trailing zeros.
-            if (i % ((int) Math.pow(10.0d, d2)) == 0) {
+            if (number % ((int) Math.pow(10.0d, exponent)) == 0) {
                 return spannableStringBuilder.toString();
             }
         }
         if (length == 1) {
-            spannableStringBuilder.append((CharSequence) digitName(i, 1));
+            spannableStringBuilder.append(digitName(number, 1));
         }
         if (length == 2) {
-            spannableStringBuilder.append((CharSequence) digitName(i % 10, 0));
+            spannableStringBuilder.append(digitName(number % 10, 0));
         }
         if (length == 3) {
-            int i3 = i % 100;
+            int lastTwoDigits = number % 100;
             // A zero tens digit needs an explicit 零 between the hundreds and the units.
-            if (i3 < 10) {
-                spannableStringBuilder.append((CharSequence) "零");
-                spannableStringBuilder.append((CharSequence) digitName(i3, 3));
+            if (lastTwoDigits < 10) {
+                spannableStringBuilder.append("零");
+                spannableStringBuilder.append(digitName(lastTwoDigits, 3));
             } else {
-                spannableStringBuilder.append((CharSequence) digitName(i3 / 10, 3));
-                spannableStringBuilder.append((CharSequence) "十");
-                spannableStringBuilder.append((CharSequence) digitName(i % 10, 0));
+                spannableStringBuilder.append(digitName(lastTwoDigits / 10, 3));
+                spannableStringBuilder.append("十");
+                spannableStringBuilder.append(digitName(number % 10, 0));
             }
         }
         if (length == 4) {
-            int i4 = i % 1000;
-            if (i4 < 10) {
-                spannableStringBuilder.append((CharSequence) "零");
-                spannableStringBuilder.append((CharSequence) digitName(i4, 3));
-            } else if (i4 < 100) {
-                spannableStringBuilder.append((CharSequence) "零");
-                spannableStringBuilder.append((CharSequence) digitName(i4 / 10, 3));
-                spannableStringBuilder.append((CharSequence) "十");
-                spannableStringBuilder.append((CharSequence) digitName(i % 10, 0));
+            int lastThreeDigits = number % 1000;
+            if (lastThreeDigits < 10) {
+                spannableStringBuilder.append("零");
+                spannableStringBuilder.append(digitName(lastThreeDigits, 3));
+            } else if (lastThreeDigits < 100) {
+                spannableStringBuilder.append("零");
+                spannableStringBuilder.append(digitName(lastThreeDigits / 10, 3));
+                spannableStringBuilder.append("十");
+                spannableStringBuilder.append(digitName(number % 10, 0));
             } else {
                 // Three significant digits remain, so this recurses; for 2300 it formats 300.
-                spannableStringBuilder.append((CharSequence) toChinese(i4));
+                spannableStringBuilder.append(toChinese(lastThreeDigits));
             }
         }
         return spannableStringBuilder.toString();

@@ -7,7 +7,7 @@ public class DensityUtils {
     /**
      * Adding 0.5 before the int cast rounds positive results to the nearest pixel.
      */
-    public static int dpToPx(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 }

@@ -20,7 +20,7 @@ public class IdiomJsonLoader {
      * empty file.
      */
     public static List<HomeIdiomBean> loadHomeIdioms(Context context) {
-        String result = "";
+        String line = "";
         StringBuilder builder = new StringBuilder();
         AssetManager am = context.getAssets();
         try {
@@ -28,8 +28,8 @@ public class IdiomJsonLoader {
                     new InputStreamReader(am.open("homeIdiom.json"), "utf-8"));
             // readLine drops line breaks, so lines are joined with no separator; JSON only uses
             // them as whitespace.
-            while ((result = bufferedReader.readLine()) != null){
-                builder.append(result);
+            while ((line = bufferedReader.readLine()) != null){
+                builder.append(line);
             }
             bufferedReader.close();
             return new Gson().fromJson(builder.toString(), new TypeToken<List<HomeIdiomBean>>() {}.getType());
@@ -44,14 +44,14 @@ public class IdiomJsonLoader {
     public List<IdiomTypeBean.IdiomTotalBean> loadIdiomTypes(Context context) {
         // Instance method, unlike loadHomeIdioms. An empty file makes fromJson return null, and
         // then getTotalArray throws NullPointerException, which isn't caught.
-        String result = "";
+        String line = "";
         StringBuilder builder = new StringBuilder();
         AssetManager am = context.getAssets();
         try {
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(am.open("idiom.json"), "utf-8"));
-            while ((result = bufferedReader.readLine()) != null){
-                builder.append(result);
+            while ((line = bufferedReader.readLine()) != null){
+                builder.append(line);
             }
             bufferedReader.close();
             IdiomTypeBean idiomTypeBean = new Gson().fromJson(builder.toString(), IdiomTypeBean.class);

@@ -34,8 +34,8 @@ public class IdiomWebParser {
                     .get();
             //成语, 拼音, 链接, 解释, 出处, 典故, 例子
             String title = doc.select("h2").select("strong").text();
-            String spelling = doc.select("h2").select("b").text();
-            String ptype = doc.select("h2").select("a").attr("url");
+            String pinyin = doc.select("h2").select("b").text();
+            String pronunciation = doc.select("h2").select("a").attr("url");
             String explanation = doc.select("dd p").text();
             String source = doc.select("div#source-wrapper p").text();
             // Backslashes are stripped from the story text.
@@ -45,17 +45,17 @@ public class IdiomWebParser {
             List<String> synonyms = new ArrayList<>();
             List<String> antonyms = new ArrayList<>();
             if (null != doc) {
-                Elements dl1 = doc.select("div#synonym").select("a");
-                Elements dl2 = doc.select("div#antonym").select("a");
-                for (Element element : dl1) {
+                Elements synonymLinks = doc.select("div#synonym").select("a");
+                Elements antonymLinks = doc.select("div#antonym").select("a");
+                for (Element element : synonymLinks) {
                     synonyms.add(element.text());
                 }
-                for (Element element : dl2) {
+                for (Element element : antonymLinks) {
                     antonyms.add(element.text());
                 }
                 // Null is returned only after an IOException; non-200 responses end there too, as
                 // jsoup raises HttpStatusException.
-                dataBean = new BasicDataBean(title, spelling, ptype, explanation, source, story, example, synonyms, antonyms);
+                dataBean = new BasicDataBean(title, pinyin, pronunciation, explanation, source, story, example, synonyms, antonyms);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -81,15 +81,15 @@ public class IdiomWebParser {
         // and is empty when the lookup fails.
         if (key.length() == 8 || key.length() == 10 || key.length() == 16) {
             BasicDataBean basicDataBean = fetchBasicMeaning(key);
-            List<String> strLstTemp = new ArrayList<>();
+            List<String> idioms = new ArrayList<>();
             if (null != basicDataBean)
-                strLstTemp.add(basicDataBean.getTitle());
-            return strLstTemp;
+                idioms.add(basicDataBean.getTitle());
+            return idioms;
 
         } else {
             // Other keys search for "<key>的成语" on the page given by pageNum.
             key = key + "的成语";
-            List<String> strLstTemp = new ArrayList<>();
+            List<String> idioms = new ArrayList<>();
             try {
                 Document doc = Jsoup.connect(dictionaryUrl() + "/s?&wd=string")
                         .data("wd", key)
@@ -101,15 +101,15 @@ public class IdiomWebParser {
                     return null;
                 }
                 // Each element with a data-click attribute in a result item adds its text.
-                Elements dl = doc.select("div#data-container").select("div.poem-list-item").select("[data-click]");
-                for (Element element : dl) {
-                    strLstTemp.add(element.text());
+                Elements resultLinks = doc.select("div#data-container").select("div.poem-list-item").select("[data-click]");
+                for (Element element : resultLinks) {
+                    idioms.add(element.text());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // After an IOException this is an empty list, not null.
-            return strLstTemp;
+            return idioms;
         }
     }
 

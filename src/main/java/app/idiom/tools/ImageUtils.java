@@ -26,14 +26,14 @@ public final class ImageUtils {
 
         // Sums the child heights so the bitmap holds the full scrolled content, not just the
         // visible part.
-        int h = 0;
+        int totalHeight = 0;
         Bitmap bitmap = null;
         // 获取ScrollView实际高度
         for (int i = 0; i < scrollView.getChildCount(); i++) {
-            h += scrollView.getChildAt(i).getHeight();
+            totalHeight += scrollView.getChildAt(i).getHeight();
         }
         // 创建对应大小的bitmap
-        bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
+        bitmap = Bitmap.createBitmap(scrollView.getWidth(), totalHeight, Bitmap.Config.RGB_565);
         final Canvas canvas = new Canvas(bitmap);
         scrollView.draw(canvas);
         return bitmap;
@@ -42,34 +42,34 @@ public final class ImageUtils {
     /**
      * Returns the written file, or null if any step before the broadcast throws.
      */
-    public static File saveBitmapToGallery(Context context, Bitmap bit) {
+    public static File saveBitmapToGallery(Context context, Bitmap bitmap) {
         String name = System.currentTimeMillis()+".png";
         String parentPath = ImageUtils.getStoragePath()+"/certificate";
         try {
-            File file = new File(parentPath);
+            File directory = new File(parentPath);
             String filePath = parentPath+"/"+name;
-            File file2 = new File(filePath) ;
-            if(!file.exists()){
-               file.mkdirs();
+            File imageFile = new File(filePath) ;
+            if(!directory.exists()){
+               directory.mkdirs();
             }
 
-            if (!file2.exists()) {
-                file2.createNewFile();
+            if (!imageFile.exists()) {
+                imageFile.createNewFile();
             }
-            try (FileOutputStream fOut = new FileOutputStream(file2)) {
+            try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The bytes are JPEG at quality 50, whatever the file name says.
-                bit.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                 fOut.write(baos.toByteArray());
             }
             // A failure here is only logged; the scan broadcast and the return still happen.
             try {
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file2.getAbsolutePath(), name, null);
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), name, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
-            return file2;
+            return imageFile;
         } catch (Exception e) {
             e.printStackTrace();
         }

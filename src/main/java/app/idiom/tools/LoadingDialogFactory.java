@@ -10,9 +10,9 @@ public class LoadingDialogFactory {
      * Each call returns a new, unshown dialog with the message set; never null.
      */
     public static LoadingDialog createLoadingDialog(Context context, String msg){
-            LoadingDialog LoadingDialog = new LoadingDialog(context, R.style.loading_progress);
-            LoadingDialog.setMessage(msg);
-            return LoadingDialog;
+            LoadingDialog loadingDialog = new LoadingDialog(context, R.style.loading_progress);
+            loadingDialog.setMessage(msg);
+            return loadingDialog;
     }
 
 }

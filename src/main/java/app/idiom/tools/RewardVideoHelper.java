@@ -20,19 +20,18 @@ public class RewardVideoHelper {
      * Shared by every call and flipped on each timeout: starting at 0, the first timeout toasts
      * and sets 1; the next calls onRewardSuccessShow and resets to 0.
      */
-    public static int flag;
+    public static int timedOutOnce;
 
     /**
      * Without a network it shows a toast and returns, so no dialog, timer or listener callback
      * happens.
      */
-    public static void showRewardVideo(BFYBaseActivity context, RewardListener listener) {
-        boolean netWorkAvailable = RewardVideoHelper.isNetworkAvailable(context);
-        if (!netWorkAvailable){
+    public static void showRewardVideo(BFYBaseActivity activity, RewardListener listener) {
+        if (!RewardVideoHelper.isNetworkAvailable(activity)){
             ToastUtils.showShort("网络异常,请检查网络");
             return;
         }
-        LoadingDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(context, "加载中..");
+        LoadingDialog loadingDialog = LoadingDialogFactory.createLoadingDialog(activity, "加载中..");
         if (loadingDialog != null &&  !loadingDialog.isShowing() ){
             loadingDialog.show();
         }
@@ -57,22 +56,22 @@ public class RewardVideoHelper {
                         }
                     }
                 },500);
-                if (flag == 1){
-                    flag = 0;
+                if (timedOutOnce == 1){
+                    timedOutOnce = 0;
                     listener.onRewardSuccessShow();
                 }else{
                     ToastUtils.showShort(R.string.try_again);
-                    flag = 1;
+                    timedOutOnce = 1;
                 }
 
             }
         };
         countDownTimer.start();
-        BFYAdMethod.showTaskRewardVideoAd(context, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
+        BFYAdMethod.showTaskRewardVideoAd(activity, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
             @Override
             public void onShowRewardVideo() {
              // Run on the UI thread so the dialog and listener calls happen there.
-             context.runOnUiThread(new Runnable() {
+             activity.runOnUiThread(new Runnable() {
                  @Override
                  public void run() {
                      listener.onAdStart();
@@ -86,12 +85,12 @@ public class RewardVideoHelper {
             }
 
             @Override
-            public void onErrorRewardVideo(boolean reward, String type, int code, boolean isOffer) {
+            public void onErrorRewardVideo(boolean isAdEnable, String errCode, int type, boolean isPreLoad) {
 
             }
 
             @Override
-            public void onGetReward(boolean reward, int count, String unit, int type, String payKey) {
+            public void onGetReward(boolean isRewardValid, int rewardAmount, String rewardName, int errCode, String errMsg) {
 
             }
 

@@ -22,10 +22,10 @@ public class MainDataCallback implements DetailCallback {
     }
 
     @Override
-    public void onDetailLoaded(BasicDataBean itemBeans, DetailDataBean detailDataBeans) {
+    public void onDetailLoaded(BasicDataBean basic, DetailDataBean detail) {
         // Loading is hidden first, so it also ends when the error dialog is shown.
         mainActivity.dismissLoadingDialog();
-        mainActivity.basicData = itemBeans;
+        mainActivity.basicData = basic;
         // Non-null data whose title is null or empty shows nothing and no error dialog.
         if (mainActivity.basicData != null) {
             if (mainActivity.basicData.getTitle() != null && mainActivity.basicData.getTitle().length() > 0) {

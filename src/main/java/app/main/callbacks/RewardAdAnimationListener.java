@@ -17,11 +17,11 @@ import m.a.a.g_2;
 public class RewardAdAnimationListener implements Animation.AnimationListener{
 
     public final MainActivity mainActivity;
-    public final g_2 rewardCallback;
+    public final g_2 giftDialog;
 
-    public RewardAdAnimationListener(MainActivity activity, g_2 callback) {
+    public RewardAdAnimationListener(MainActivity activity, g_2 giftDialog) {
         mainActivity = activity;
-        rewardCallback = callback;
+        this.giftDialog = giftDialog;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RewardAdAnimationListener implements Animation.AnimationListener{
         AdRewardHelper.showRewardAd(mainActivity, new TaskRewardListener() {
             @Override
             public void onTaskStart() {
-                rewardCallback.a();
+                giftDialog.a();
             }
 
             @Override
@@ -50,7 +50,7 @@ public class RewardAdAnimationListener implements Animation.AnimationListener{
                 // The failure callback fires only when rewardState is 1. Other states end with no
                 // callback.
                 if (AdRewardHelper.rewardState == 1) {
-                    rewardCallback.c();
+                    giftDialog.c();
                 }
             }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Settings and About (job 9) and the VIP page (job 11). */
+/** Settings and About, and the VIP page. */
 public class SettingsTest extends AppTest {
 
     /** The text of the last toast (utilcode's toasts show it in their own view). */
