@@ -81,8 +81,7 @@ public class MyLikeActivity extends BaseActivity {
                 return;
             }
             menuBridge.closeMenu();
-            // -1：右侧菜单
-            if (menuBridge.getDirection() == -1) {
+            if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // Positions count in display order, which is the reverse of query order. Reversing
                 // here makes the same index point at the shown row. For example, query order A,B,C
                 // is shown as C,B,A, so position 0 deletes C.
@@ -109,12 +108,12 @@ public class MyLikeActivity extends BaseActivity {
     private void deleteIdiom(String idiom) {
         RealmQuery<LikeIdiomBean> query = dataHelper.where(LikeIdiomBean.class);
         query.equalTo("idiom", idiom);
-        RealmResults<LikeIdiomBean> dailyWords = query.findAll();
+        RealmResults<LikeIdiomBean> matches = query.findAll();
         dataHelper.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (dailyWords != null) {
-                    dailyWords.deleteAllFromRealm();
+                if (matches != null) {
+                    matches.deleteAllFromRealm();
                 }
             }
         });
@@ -134,7 +133,7 @@ public class MyLikeActivity extends BaseActivity {
         });
     }
 
-    public void setClickListeners() {
+    public void initClickListeners() {
         setClickListeners(new int[]{R.id.tv_like_clean, R.id.img_like_back}, new ViewClickListener() {
             @Override
             public void onClick(View view) {
@@ -152,9 +151,9 @@ public class MyLikeActivity extends BaseActivity {
     }
 
     private List<LikeIdiomBean> queryLikes() {
-        RealmResults<LikeIdiomBean> dailyWords = dataHelper.where(LikeIdiomBean.class).findAll();
+        RealmResults<LikeIdiomBean> likes = dataHelper.where(LikeIdiomBean.class).findAll();
         // Returns detached copies, so the list does not change when rows are deleted afterwards.
-        return dataHelper.copyFromRealm(dailyWords);
+        return dataHelper.copyFromRealm(likes);
     }
 
     private void refreshList(){
@@ -201,7 +200,7 @@ public class MyLikeActivity extends BaseActivity {
         rv_like.setSwipeMenuCreator(swipeMenuCreator);
         rv_like.setOnItemMenuClickListener(itemMenuClickListener);
         rv_like.setAdapter(adapter);
-        setClickListeners();
+        initClickListeners();
         // The banner shows only when ads are enabled, review state is off and the user is not pro.
         // An unset "is_pro" counts as false.
         if (BFYMethod.isShowAdState() && !BFYMethod.isReviewState() && !PreferenceUtil.getBoolean("is_pro",false)){

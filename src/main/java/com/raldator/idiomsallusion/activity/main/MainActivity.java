@@ -73,7 +73,6 @@ import m.a.a.i_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -117,10 +116,6 @@ public class MainActivity extends BaseActivity {
     public g_2 errorDialog;
     public int freeCount = 0;
     public ParticleSmasher mParticleSmasher;
-
-    public MainActivity() {
-        Calendar.getInstance();
-    }
 
     /**
      * 从 JSON 字符串中读取指定字段，读取失败或为空时返回空串
@@ -197,20 +192,20 @@ public class MainActivity extends BaseActivity {
                 .replace("[", "[ ")
                 .replace("]", " ]")
                 .replace("  ", " ");
-        String[] listt = reformPinyin.split(" ");
+        String[] pinyinTokens = reformPinyin.split(" ");
         // Each title character takes one pinyin token in order after the first token is dropped.
         // For example, "[yī yè zhàng mù]" becomes "[ yī yè zhàng mù ]", which splits into "[", yī,
         // yè, zhàng, mù and "]". Dropping "[" leaves the four syllables for a four-character
         // title, and "]" is never used. The pinyin must give at least title.length() + 1 tokens,
         // or get(0) throws once the list runs out.
-        List<String> pinyinList = new ArrayList<>(Arrays.asList(listt).subList(1, listt.length));
+        List<String> pinyinList = new ArrayList<>(Arrays.asList(pinyinTokens).subList(1, pinyinTokens.length));
         ArrayList<HashMap<String, String>> wordList = new ArrayList<>();
         for (int i = 0; i < title.length(); i++) {
-            HashMap<String, String> listMap = new HashMap<>();
-            listMap.put("word", title.substring(i, i + 1));
-            listMap.put("pinyin", pinyinList.get(0));
+            HashMap<String, String> wordEntry = new HashMap<>();
+            wordEntry.put("word", title.substring(i, i + 1));
+            wordEntry.put("pinyin", pinyinList.get(0));
             pinyinList.remove(0);
-            wordList.add(listMap);
+            wordList.add(wordEntry);
         }
         HomeTitleAdapter titleAdapter = new HomeTitleAdapter(wordList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -257,7 +252,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick
-    public void goTOSetPage(View v) {
+    public void goToSetPage(View v) {
         if (isFastClick()) return;
         startActivityForResult(new Intent(MainActivity.this, SetActivity.class), 1002);
     }
@@ -300,7 +295,7 @@ public class MainActivity extends BaseActivity {
         // default 2, which must parse as an integer.
         if (PreferenceUtil.getBoolean("is_first_open", true)) {
             PreferenceUtil.put("is_first_open", false);
-            ArrayList<HomeIdiomBean> homeIdioms = (ArrayList<HomeIdiomBean>) IdiomJsonLoader.loadHomeIdioms(this);
+            List<HomeIdiomBean> homeIdioms = IdiomJsonLoader.loadHomeIdioms(this);
             if (homeIdioms != null) {
                 dataHelper.beginTransaction();
                 dataHelper.insert(homeIdioms);
@@ -386,7 +381,7 @@ public class MainActivity extends BaseActivity {
     public final List<String> loadIdioms() {
         RealmResults<HomeIdiomBean> data = dataHelper.where(HomeIdiomBean.class).findAll();
         List<String> idioms = new ArrayList<>();
-        for (HomeIdiomBean idiom : dataHelper.copyFromRealm((Iterable<HomeIdiomBean>) data)) {
+        for (HomeIdiomBean idiom : dataHelper.copyFromRealm(data)) {
             idioms.add(idiom.getIdiom());
         }
         return idioms;
@@ -591,13 +586,13 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 if (cl_show_ad_over_tips == null) return;
-                f.o.a.d_2 mParticleViewEx = new f.o.a.d_2(MainActivity.this, 130, R.drawable.circle_white_2, 450L);
-                mParticleViewEx.c(0.2f, 0.35f);
-                mParticleViewEx.b(0.8f, 1.3f);
-                mParticleViewEx.a(0.0001f, 90);
-                mParticleViewEx.a(90f, 180f);
-                mParticleViewEx.a(200L, new AccelerateInterpolator());
-                mParticleViewEx.b(iv_tips, 100);
+                f.o.a.d_2 particleSystem = new f.o.a.d_2(MainActivity.this, 130, R.drawable.circle_white_2, 450L);
+                particleSystem.c(0.2f, 0.35f);
+                particleSystem.b(0.8f, 1.3f);
+                particleSystem.a(0.0001f, 90);
+                particleSystem.a(90f, 180f);
+                particleSystem.a(200L, new AccelerateInterpolator());
+                particleSystem.b(iv_tips, 100);
             }
         }, 100);
         set.addListener(new Animator.AnimatorListener() {

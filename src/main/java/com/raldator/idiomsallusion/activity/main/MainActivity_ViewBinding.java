@@ -100,12 +100,12 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.goToDetailPage(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.home_set, "method 'goTOSetPage'");
+        view = Utils.findRequiredView(source, R.id.home_set, "method 'goToSetPage'");
         viewHomeSet = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View clickedView) {
-                target.goTOSetPage(clickedView);
+                target.goToSetPage(clickedView);
             }
         });
     }

@@ -30,7 +30,7 @@ public class StoryActivity extends BaseActivity {
     @BindView(R.id.img_story_back)
     public ImageView img_story_back;
 
-    private List<IdiomTypeBean.IdiomTotalBean> idiomList;
+    private List<IdiomTypeBean.IdiomTotalBean> totals;
 
     @Override
     public int getLayoutId() {
@@ -52,10 +52,10 @@ public class StoryActivity extends BaseActivity {
         DataLoader.loadIdiomTypes(this, this, new IdiomTypeCallback() {
             @Override
             public void onTypesLoaded(List<IdiomTypeBean.IdiomTotalBean> types) {
-                // A null or empty result leaves idiomList null and the RecyclerView without an
+                // A null or empty result leaves totals null and the RecyclerView without an
                 // adapter, so nothing is shown.
                 if (types != null && types.size() > 0) {
-                    idiomList = types;
+                    totals = types;
                     initRecyclerView();
                 }
             }
@@ -63,12 +63,12 @@ public class StoryActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        StoryTitleAdapter mAdapter = new StoryTitleAdapter(this);
+        StoryTitleAdapter adapter = new StoryTitleAdapter(this);
         recyclerView.setHasFixedSize(true);
         // A span count of 1 with VERTICAL gives one column.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         // The adapter is attached before the data is handed to it through updateTotals.
-        mAdapter.updateTotals(idiomList);
+        adapter.updateTotals(totals);
     }
 }

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity {
         bindSearchTextWatcher(et_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (ActivityUtils.getTopActivity() instanceof DetailActivity) {
                     return true;
@@ -157,19 +157,19 @@ public class SearchActivity extends BaseActivity {
     /**
      * 显示搜索的结果
      */
-    private void showSearchResults(List<String> historySearch) {
+    private void showSearchResults(List<String> idioms) {
 
         List<Map<String, String>> list = new ArrayList<>();
-        if (historySearch != null && historySearch.size() > 0) {
+        if (idioms != null && idioms.size() > 0) {
 
             list_idiom.setVisibility(View.VISIBLE);
 
             mRemainderTv.setVisibility(View.INVISIBLE);
 
             no_data.setVisibility(View.GONE);
-            for (int i = 0; i < historySearch.size(); i++) {
+            for (int i = 0; i < idioms.size(); i++) {
                 Map<String, String> map = new HashMap<>();
-                map.put("成语", historySearch.get(i));
+                map.put("成语", idioms.get(i));
                 list.add(map);
             }
 
@@ -208,17 +208,17 @@ public class SearchActivity extends BaseActivity {
     }
 
     //保存历史记录
-    private void saveHistory(String s) {
+    private void saveHistory(String idiom) {
 
         dataHelper.beginTransaction();
         RealmQuery<HistorySearchBean> realmQuery = dataHelper.where(HistorySearchBean.class);
-        // Only rows whose idiom equals s are selected. The history list is read newest-last, so
+        // Only rows whose idiom equals the given one are selected. The history list is read newest-last, so
         // the row written here is shown first.
-        realmQuery.equalTo("idiom", s);
+        realmQuery.equalTo("idiom", idiom);
         RealmResults<HistorySearchBean> historySearchBeans = realmQuery.findAll();
         historySearchBeans.deleteAllFromRealm();
-        HistorySearchBean k = dataHelper.createObject(HistorySearchBean.class);
-        k.setIdiom(s);
+        HistorySearchBean entry = dataHelper.createObject(HistorySearchBean.class);
+        entry.setIdiom(idiom);
         dataHelper.commitTransaction();
     }
 
@@ -264,8 +264,8 @@ public class SearchActivity extends BaseActivity {
     List<String> getHistoryIdioms() {
         RealmResults<HistorySearchBean> results = dataHelper.where(HistorySearchBean.class).findAll();
         List<String> historyIdioms = new ArrayList<>();
-        for (HistorySearchBean h : results) {
-            historyIdioms.add(h.getIdiom());
+        for (HistorySearchBean entry : results) {
+            historyIdioms.add(entry.getIdiom());
         }
         return historyIdioms;
     }
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity {
      * 刷新历史搜索记录展示
      */
     void refreshHistoryView() {
-        List<Map<String, String>> cancelList = new ArrayList<>();
+        List<Map<String, String>> historyRows = new ArrayList<>();
         List<String> historyIdioms = getHistoryIdioms();
         if (historyIdioms.size() == 0) {
             list_idiom.setVisibility(View.GONE);
@@ -304,10 +304,10 @@ public class SearchActivity extends BaseActivity {
                 // using the label.
                 if (idiom.length() > 4) idiom = idiom.substring(0, 4) + "…";
                 map.put("成语", idiom);
-                cancelList.add(map);
+                historyRows.add(map);
                 historyCount++;
             }
-            SimpleAdapter adapter = new SimpleAdapter(SearchActivity.this, cancelList, R.layout.history_search_item, new String[]{"成语"}, new int[]{R.id.tv_history_search});
+            SimpleAdapter adapter = new SimpleAdapter(SearchActivity.this, historyRows, R.layout.history_search_item, new String[]{"成语"}, new int[]{R.id.tv_history_search});
             gv_history.setAdapter(adapter);
             gv_history.setOnItemClickListener(new AdapterView.OnItemClickListener() {//历史搜索记录点击事件
                 @Override

@@ -48,8 +48,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
-                target.backHome(p0);
+            public void onDebouncedClick(View clickedView) {
+                target.backHome(clickedView);
             }
         });
         target.tv_search_history_title = Utils.findRequiredViewAsType(source, R.id.tv_search_history_title, "field 'tv_search_history_title'", TextView.class);
@@ -61,10 +61,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
         clearHistoryView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void onDebouncedClick(View clickedView) {
                 // Forwards to clearHistorySearch, which deletes all stored history and hides the
                 // panel.
-                target.clearHistorySearch(p0);
+                target.clearHistorySearch(clickedView);
             }
         });
     }

@@ -63,12 +63,12 @@ public class SplashActivity extends BaseActivity {
         // READ_PHONE_STATE is granted after request 996.
         BFYMethod.setPhoneState(SPUtils.getInstance().getBoolean("PhoneState"));
         BFYMethod.splashReportStatistical(this,
-                listener -> BFYAdMethod.initAd(SplashActivity.this, AppUtils.getAppPackageName() + "_android",
-                        false, listener, false),
-                (code, resource, msg) -> {
-                    // The splash ad shows only when code is false and isShowAdState() is true.
+                adJson -> BFYAdMethod.initAd(SplashActivity.this, AppUtils.getAppPackageName() + "_android",
+                        false, adJson, false),
+                (failed, adJson, message) -> {
+                    // The splash ad shows only when failed is false and isShowAdState() is true.
                     // Every other result goes straight to MainActivity.
-                    if (!code && BFYMethod.isShowAdState()) {
+                    if (!failed && BFYMethod.isShowAdState()) {
                         showSplashAd();
                     } else {
                         goToMain();
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    showPermissionDialog();
+                    showPolicyDialog();
                 }
             });
         }
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 二次警告弹窗
      */
-    private void showPermissionDialog() {
+    private void showPolicyDialog() {
         DialogHelper.showPolicyDialog(this, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
