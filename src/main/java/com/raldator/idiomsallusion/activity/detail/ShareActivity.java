@@ -180,40 +180,40 @@ public class ShareActivity extends BaseActivity {
      * 初始成语网格视图
      */
     public final void initTitleGrid() {
-        String hy = idiom;
+        String title = idiom;
         if (null!=basicData){
             if (basicData.getTitle().length() > 0) {
-                hy = basicData.getTitle();
+                title = basicData.getTitle();
             }
         }
 
-        if (hy!=null){
+        if (title!=null){
             // Full-width and ASCII commas are both stripped, so each grid cell holds one
             // character.
-            hy=hy.replace("，", "").replace(",","");
+            title=title.replace("，", "").replace(",","");
         }
-        String hypy = "";
+        String pinyin = "";
         if (null != basicData) {
-            hypy = basicData.getPinyin();
+            pinyin = basicData.getPinyin();
         }
-        List<String> data = new ArrayList<>();
-        for (int i = 0; hy != null && i < hy.length(); i++) {
-            data.add(hy.substring(i, i + 1));
+        List<String> characters = new ArrayList<>();
+        for (int i = 0; title != null && i < title.length(); i++) {
+            characters.add(title.substring(i, i + 1));
         }
         // Normalises pinyin to single-space syllables. "[ yī fān，fēng shùn ]" becomes "yī fān
         // fēng shùn", then "yī fān fēng shùn": 4 entries for 4 characters.
-        hypy = hypy.replace("，", "  ");
-        hypy = hypy.replace("[ ", "").replace(" ]", "").replace("[","").replace("]","");
-        hypy = hypy.replace("  "," ");
+        pinyin = pinyin.replace("，", "  ");
+        pinyin = pinyin.replace("[ ", "").replace(" ]", "").replace("[","").replace("]","");
+        pinyin = pinyin.replace("  "," ");
 
         // With no pinyin, split yields one empty string, so pinyinList has a single entry.
-        String[] pinyinArr = hypy.split(" ");
+        String[] pinyinArr = pinyin.split(" ");
          final List<String> pinyinList =  new ArrayList<String>(Arrays.asList(pinyinArr));
 
-        GridLayoutManager rlm = new GridLayoutManager(this, 4);
-        ShareTitleAdapter sta = new ShareTitleAdapter(data, pinyinList);
-        recycler_share_title.setLayoutManager(rlm);
-        recycler_share_title.setAdapter(sta);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        ShareTitleAdapter titleAdapter = new ShareTitleAdapter(characters, pinyinList);
+        recycler_share_title.setLayoutManager(layoutManager);
+        recycler_share_title.setAdapter(titleAdapter);
 
     }
 

@@ -53,9 +53,9 @@ public class StoryTypeDetailActivity extends BaseActivity {
         // This local title is the screen heading. The field title holds the chosen category and is
         // set on tap.
         String title = this.getIntent().getStringExtra("title");
-        List<IdiomTypeBean.IdiomCatesBean> data = (List<IdiomTypeBean.IdiomCatesBean>) this.getIntent().getSerializableExtra("data");
+        List<IdiomTypeBean.IdiomCatesBean> categories = (List<IdiomTypeBean.IdiomCatesBean>) this.getIntent().getSerializableExtra("data");
         tv_story_detail_title.setText(title);
-        initCategoryList(data);
+        initCategoryList(categories);
         initBackButton();
         // Replaces the Handler created at field initialisation. Taps read the handler field at
         // click time, so they reach this one even though the list is bound first.
@@ -88,16 +88,15 @@ public class StoryTypeDetailActivity extends BaseActivity {
     /**
      * 初始化列表
      */
-    public final void initCategoryList(List<IdiomTypeBean.IdiomCatesBean> data) {
-        List<String> datas = new ArrayList<>();
-        List<String> nums = new ArrayList<>();
-        for (IdiomTypeBean.IdiomCatesBean bean : data) {
-            String title = bean.getTitle();
+    public final void initCategoryList(List<IdiomTypeBean.IdiomCatesBean> categories) {
+        List<String> titles = new ArrayList<>();
+        List<String> counts = new ArrayList<>();
+        for (IdiomTypeBean.IdiomCatesBean bean : categories) {
             // The count label is the category's idiom count in Chinese numerals followed by "个典故".
-            String num = ChineseNumerals.toChinese(bean.getIdiom().size()) + "个典故";
+            String count = ChineseNumerals.toChinese(bean.getIdiom().size()) + "个典故";
 
-            datas.add(title);
-            nums.add(num);
+            titles.add(bean.getTitle());
+            counts.add(count);
         }
         StoryTypeDetailAdapter adapter = new StoryTypeDetailAdapter(new StoryTypeDetailAdapter.OnTypeDetailClickListener() {
             @Override
@@ -106,7 +105,7 @@ public class StoryTypeDetailActivity extends BaseActivity {
                 StoryTypeDetailActivity.this.title = title;
                 // Titles are matched with equals. With duplicate titles the last match wins; with
                 // no match idioms keeps its previous value.
-                for (IdiomTypeBean.IdiomCatesBean bean : data) {
+                for (IdiomTypeBean.IdiomCatesBean bean : categories) {
                     if (title.equals(bean.getTitle())) {
                         idioms = bean.getIdiom();
                     }
@@ -122,7 +121,7 @@ public class StoryTypeDetailActivity extends BaseActivity {
         rlv_story_detail_data.setHasFixedSize(true);
         rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rlv_story_detail_data.setAdapter(adapter);
-        adapter.updateData(datas, nums);
+        adapter.updateData(titles, counts);
     }
 
 

@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
 
         dataHelper.beginTransaction();
         RealmQuery<HistorySearchBean> realmQuery = dataHelper.where(HistorySearchBean.class);
-        // Only rows whose idiom equals the given one are selected. The history list is read newest-last, so
+        // Only rows for this idiom are selected. The history list is read newest-last, so
         // the row written here is shown first.
         realmQuery.equalTo("idiom", idiom);
         RealmResults<HistorySearchBean> historySearchBeans = realmQuery.findAll();

@@ -168,10 +168,10 @@ public class SetActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         String policy = SPUtils.getInstance().getString("PrivacyPolicy", "");
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The dot shows while the stored PrivacyPolicy
+        // The dot shows while the stored PrivacyPolicy
         // value differs from the configured one, and keeps its space when hidden. The stored value
         // defaults to "", so the dot shows whenever a different value is configured.
-        iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))?4:0);
+        iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE);
         // rl_banner follows the user's close choice, while bannerView follows picture availability
         // below; the banner appears only when both are visible.
         rl_banner.setVisibility(SPUtils.getInstance().getBoolean("isShowBanner", true)?View.VISIBLE:View.GONE);

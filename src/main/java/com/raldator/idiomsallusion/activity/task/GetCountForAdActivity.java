@@ -70,8 +70,7 @@ public class GetCountForAdActivity extends BaseActivity {
             return "";
         } else {
             try {
-                JSONObject jb = new JSONObject(jsonStr);
-                String value = jb.getString(jsonKey);
+                String value = new JSONObject(jsonStr).getString(jsonKey);
                 if (TextUtils.isEmpty(value)) {
                     return "";
                 } else {
@@ -305,7 +304,7 @@ public class GetCountForAdActivity extends BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void showFinishTaskDialog(boolean isFinished, int coins) {
+    public final void showFinishTaskDialog(boolean isFinished, int giftCount) {
         g_2 dialog = g_2.a(this);
         dialog.b(R.layout.dialog_finish_task);
         dialog.a(ContextCompat.getColor(this, R.color.black_20));
@@ -326,18 +325,18 @@ public class GetCountForAdActivity extends BaseActivity {
         dialog.a(holder -> {
             TextView tv_good_title = (TextView) holder.c(R.id.tv_good_title);
             if (isFinished) {
-                tv_good_title.setText("恭喜完成任务·领取" + coins + "次");
+                tv_good_title.setText("恭喜完成任务·领取" + giftCount + "次");
             } else {
-                tv_good_title.setText("谢谢参与·赠送" + coins + "次");
+                tv_good_title.setText("谢谢参与·赠送" + giftCount + "次");
             }
 
         });
-        dialog.b(R.id.tv_yes, (dialog1, v) -> {
+        dialog.b(R.id.tv_yes, (layer, v) -> {
             // Yes starts a new round: the counter goes back to 0 and the task list is redrawn.
             PreferenceUtil.put("taskDoneNum", 0);
             refreshTaskViews();
         });
-        dialog.b(R.id.tv_no, (dialog1, v) -> {
+        dialog.b(R.id.tv_no, (layer, v) -> {
             finish();
         });
         dialog.c();
@@ -385,10 +384,10 @@ public class GetCountForAdActivity extends BaseActivity {
                 return f_2.b(view);
             }
         });
-        dialog.b(R.id.tv_yes, (dialog1, v) -> {
+        dialog.b(R.id.tv_yes, (layer, v) -> {
 
         });
-        dialog.b(R.id.tv_no, (dialog1, v) -> {
+        dialog.b(R.id.tv_no, (layer, v) -> {
             // If no task is done, the screen closes at once. Otherwise, after 800 ms, 2 is added
             // to giftCount as a consolation and the thank-you dialog is shown.
             if (PreferenceUtil.getInt("taskDoneNum", 0) <= 0) {

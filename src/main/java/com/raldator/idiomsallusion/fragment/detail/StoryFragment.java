@@ -37,11 +37,10 @@ public class StoryFragment extends BaseClickFragment {
     public TextView tv_story_title;
 
     /**
-     * interpretationClicks counts clicks on the source arrow, and explainClicks counts clicks on
-     * the story arrow. An even value means collapsed.
+     * Clicks on the source and story arrows. An even value means collapsed.
      */
-    public int interpretationClicks = 0;
-    public int explainClicks = 0;
+    public int sourceClicks = 0;
+    public int storyClicks = 0;
 
     public String sourceText = "";
     public String storyText = "";
@@ -113,12 +112,12 @@ public class StoryFragment extends BaseClickFragment {
     }
 
     @OnClick(R.id.img_story_pop)
-    public void moreExplainData(View view){
+    public void moreStoryData(View view){
         view.setPivotX(view.getWidth() / 2);
         view.setPivotY(view.getHeight() / 2);
         // The first click expands the story to 200 lines and flips the arrow. The second collapses
         // it to 5 lines and restores the arrow.
-        if (explainClicks % 2 == 0) {
+        if (storyClicks % 2 == 0) {
             tv_story.setMaxLines(200);
             TextEllipsizer.ellipsize(tv_story, storyText);
             view.setRotation(180);
@@ -128,15 +127,15 @@ public class StoryFragment extends BaseClickFragment {
             view.setRotation(0);
         }
         scroll_basic.scrollTo(view.getScrollX(), view.getScrollY());
-        explainClicks++;
+        storyClicks++;
     }
 
     @OnClick(R.id.img_source_pop)
-    public void moreInterpretationData(View view){
+    public void moreSourceData(View view){
         view.setPivotX(view.getWidth() / 2);
         view.setPivotY(view.getHeight() / 2);
-        // Same toggle as moreExplainData, applied to tv_source and its own counter.
-        if (interpretationClicks % 2 == 0) {
+        // Same toggle as moreStoryData, applied to tv_source and its own counter.
+        if (sourceClicks % 2 == 0) {
             tv_source.setMaxLines(200);
             TextEllipsizer.ellipsize(tv_source, sourceText);
             view.setRotation(180);
@@ -146,6 +145,6 @@ public class StoryFragment extends BaseClickFragment {
             view.setRotation(0);
         }
         scroll_basic.scrollTo(view.getScrollX(), view.getScrollY());
-        interpretationClicks++;
+        sourceClicks++;
     }
 }

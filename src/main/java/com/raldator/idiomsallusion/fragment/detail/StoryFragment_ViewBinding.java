@@ -16,8 +16,8 @@ import ui.click.DebouncedClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Fills StoryFragment's fields and sends clicks on the two arrows to moreInterpretationData and
- * moreExplainData.
+ * Fills StoryFragment's fields and sends clicks on the two arrows to moreSourceData and
+ * moreStoryData.
  */
 public class StoryFragment_ViewBinding implements Unbinder {
     public StoryFragment target;
@@ -41,24 +41,24 @@ public class StoryFragment_ViewBinding implements Unbinder {
         target.tv_story = Utils.findRequiredViewAsType(source, R.id.tv_story, "field 'tv_story'", TextView.class);
         // One view serves both as the img_source field and as the click target, so the description
         // names both.
-        view = Utils.findRequiredView(source, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
+        view = Utils.findRequiredView(source, R.id.img_source_pop, "field 'img_source' and method 'moreSourceData'");
         target.img_source = Utils.castView(view, R.id.img_source_pop, "field 'img_source'", ImageView.class);
         sourcePopView = view;
-        // A click on the source arrow calls moreInterpretationData, which toggles tv_source.
+        // A click on the source arrow calls moreSourceData, which toggles tv_source.
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View clickedView) {
-                target.moreInterpretationData(clickedView);
+                target.moreSourceData(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
+        view = Utils.findRequiredView(source, R.id.img_story_pop, "field 'img_story' and method 'moreStoryData'");
         target.img_story = Utils.castView(view, R.id.img_story_pop, "field 'img_story'", ImageView.class);
         storyPopView = view;
-        // A click on the story arrow calls moreExplainData, which toggles tv_story.
+        // A click on the story arrow calls moreStoryData, which toggles tv_story.
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View clickedView) {
-                target.moreExplainData(clickedView);
+                target.moreStoryData(clickedView);
             }
         });
         target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);

@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.raldator.idiomsallusion.activity.detail.DetailActivity;
 import com.raldator.idiomsallusion.bean.BasicDataBean;
-import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.fsgk.v2av.b4l.R;
 
 import app.fragment.BaseClickFragment;
@@ -142,9 +141,7 @@ public class SynonymFragment extends BaseClickFragment {
     }
 
     public void openIdiom(String idiom) {
-        // requireActivity throws if the fragment is detached. The cast throws unless the host is a
-        // BFYBaseActivity.
-        BFYBaseActivity owningActivity = (BFYBaseActivity) requireActivity();
-        DetailActivity.openIdiom(owningActivity, idiom);
+        // requireActivity throws if the fragment is detached.
+        DetailActivity.openIdiom(requireActivity(), idiom);
     }
 }

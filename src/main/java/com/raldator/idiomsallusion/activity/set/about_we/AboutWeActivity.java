@@ -80,8 +80,8 @@ public class AboutWeActivity extends BaseActivity {
     }
 
     //处理升级更新弹框
-    private void showUpdateDialog(final boolean is_update) {
-        // is_update true means forced: the close icon is hidden and its tap does nothing, leaving
+    private void showUpdateDialog(final boolean isForceUpdate) {
+        // A forced update hides the close icon and its tap does nothing, leaving
         // tv_yes, which calls updateApk.
         g_2 dialog = g_2.a(AboutWeActivity.this);
         dialog.b(R.layout.dialog_update);
@@ -102,16 +102,16 @@ public class AboutWeActivity extends BaseActivity {
                 return f_2.b(view);
             }
         });
-        dialog.a(dialog14 -> {
-            ImageView img_update_close = (ImageView) dialog14.c(R.id.img_update_close);
-            img_update_close.setVisibility(!(is_update) ? View.VISIBLE : View.GONE);
+        dialog.a(layer -> {
+            ImageView img_update_close = (ImageView) layer.c(R.id.img_update_close);
+            img_update_close.setVisibility(!isForceUpdate ? View.VISIBLE : View.GONE);
         });
-        dialog.a(R.id.img_update_close, (dialog12, view) -> {
+        dialog.a(R.id.img_update_close, (layer, view) -> {
             // Checked here as well as hidden, so a forced dialog is never closed through this
             // icon.
-            if (!(is_update)) dialog12.a();
+            if (!isForceUpdate) layer.a();
         });
-        dialog.b(R.id.tv_yes, (dialog1, view) -> {
+        dialog.b(R.id.tv_yes, (layer, view) -> {
             BFYMethod.updateApk(AboutWeActivity.this);
         });
         dialog.c();
@@ -167,8 +167,8 @@ public class AboutWeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         String policy = SPUtils.getInstance().getString("PrivacyPolicy", "");
-        // Same rule as SetActivity: 4 is View.INVISIBLE, 0 is View.VISIBLE; the dot shows until
-        // the stored value equals the configured one.
-        iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))?4:0);
+        // Same rule as SetActivity: the dot shows until the stored value equals the configured
+        // one.
+        iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE);
     }
 }
