@@ -26,7 +26,7 @@ public class AdRewardHelper {
         }
         BFYAdMethod.showTaskRewardVideoAd(activity, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new RewardVideoAdCallBack() {
             @Override
-            public void onGetReward(boolean b, int i, String s, int i1, String s1) {
+            public void onGetReward(boolean isRewardValid, int rewardAmount, String rewardName, int errCode, String errMsg) {
 
             }
 
@@ -56,20 +56,20 @@ public class AdRewardHelper {
             }
 
             @Override
-            public void onErrorRewardVideo(boolean b, String s, int i, boolean b1) {
+            public void onErrorRewardVideo(boolean isAdEnable, String errCode, int type, boolean isPreLoad) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // When the flag is true, only the dialog closes. No listener is called and
+                // When isAdEnable is true, only the dialog closes. No listener is called and
                 // rewardState stays as it was.
-                if (!b) {
+                if (!isAdEnable) {
                     rewardState = 1;
                     taskRewardListener.onTaskFailed();
                 }
             }
 
             @Override
-            public void onCloseRewardVideo(boolean b) {
+            public void onCloseRewardVideo(boolean isCanReward) {
                 // Fires 500 ms after close whatever the flag is. The no-argument Handler needs a
                 // Looper on the callback thread.
                 new Handler().postDelayed(new Runnable() {

@@ -45,8 +45,8 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleAdapter.Home
     /**
      * Keeps the caller's list, not a copy. Call notifyDataSetChanged after changing it.
      */
-    public HomeTitleAdapter(List<HashMap<String, String>> info) {
-        this.items = info;
+    public HomeTitleAdapter(List<HashMap<String, String>> items) {
+        this.items = items;
     }
 
     @Override

@@ -80,17 +80,18 @@ public class StoryTypeDetailAdapter extends RecyclerView.Adapter<StoryTypeDetail
     }
 
     /**
-     * onBindViewHolder reads titles and counts at the same position, so num needs at least as many
-     * entries as types. num is ignored when types is null or empty. Both lists are copied.
+     * onBindViewHolder reads titles and counts at the same position, so countLabels needs at least
+     * as many entries as categoryTitles. countLabels is ignored when categoryTitles is null or
+     * empty. Both lists are copied.
      */
-    public void updateData(List<String> types, List<String> num) {
+    public void updateData(List<String> categoryTitles, List<String> countLabels) {
         categories.clear();
         titles.clear();
         counts.clear();
 
-        if (types!=null&& types.size()>0){
-            titles.addAll(types);
-            counts.addAll(num);
+        if (categoryTitles!=null&& categoryTitles.size()>0){
+            titles.addAll(categoryTitles);
+            counts.addAll(countLabels);
         }
         StoryTypeDetailAdapter.this.notifyDataSetChanged();
     }

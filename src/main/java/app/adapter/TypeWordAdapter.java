@@ -62,8 +62,8 @@ public class TypeWordAdapter extends RecyclerView.Adapter<TypeWordAdapter.BaseWo
                 }
                 // The word comes from the row's TextView, not from items, so it is whatever bind
                 // last set; bind skips null words, leaving a recycled row's previous text.
-                TextView text = view.findViewById(R.id.tv_type_right_idiom);
-                listener.onWordClick(text.getText().toString());
+                TextView wordView = view.findViewById(R.id.tv_type_right_idiom);
+                listener.onWordClick(wordView.getText().toString());
             }
         });
     }

@@ -108,11 +108,11 @@ public class HomeIdiomBeanProxy extends HomeIdiomBean
 
   /**
    * Returns an unmanaged copy, or null when the source is null or currentDepth exceeds
-   * cacheItemIndex. The cache maps each source to one copy and the shallowest depth seen so far.
+   * maxDepth. The cache maps each source to one copy and the shallowest depth seen so far.
    */
   public static HomeIdiomBean copy(HomeIdiomBean newObject, int currentDepth,
-      int cacheItemIndex, Map<RealmModel, RealmProxyInterface.ProxyCacheEntry<RealmModel>> cache) {
-    if (currentDepth > cacheItemIndex || newObject == null) return null;
+      int maxDepth, Map<RealmModel, RealmProxyInterface.ProxyCacheEntry<RealmModel>> cache) {
+    if (currentDepth > maxDepth || newObject == null) return null;
     RealmProxyInterface.ProxyCacheEntry<RealmModel> proxyCacheEntry = cache.get(newObject);
     HomeIdiomBean object;
     if (proxyCacheEntry != null) {

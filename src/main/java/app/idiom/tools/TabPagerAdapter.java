@@ -14,9 +14,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Keeps the caller's list itself, and getCount reads its size live.
      */
-    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> list) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
-        this.fragments = list;
+        this.fragments = fragments;
     }
 
     @Override

@@ -16,11 +16,11 @@ public class IdiomDataBean {
      * The title is stored before the switch, so it is set even when no words are added; a null
      * title throws from the switch.
      */
-    public IdiomDataBean(String str) {
-        title = str;
+    public IdiomDataBean(String title) {
+        this.title = title;
         // Labels must match the titles in TypeDataBean exactly; any other title leaves idioms
         // empty.
-        switch (str) {
+        switch (title) {
             case "季节":
                 idioms.add("春天");
                 idioms.add("夏天");

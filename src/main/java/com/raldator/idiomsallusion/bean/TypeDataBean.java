@@ -22,8 +22,8 @@ public class TypeDataBean {
         titles.add("生肖");
         titles.add("其他");
 
-        for (String str : titles) {
-            idiomDataBeanList.add(new IdiomDataBean(str));
+        for (String title : titles) {
+            idiomDataBeanList.add(new IdiomDataBean(title));
         }
     }
 
