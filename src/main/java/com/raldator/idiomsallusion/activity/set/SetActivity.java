@@ -168,9 +168,9 @@ public class SetActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         String policy = SPUtils.getInstance().getString("PrivacyPolicy", "");
-        // The dot shows while the stored PrivacyPolicy
-        // value differs from the configured one, and keeps its space when hidden. The stored value
-        // defaults to "", so the dot shows whenever a different value is configured.
+        // The dot shows while the stored PrivacyPolicy value differs from the configured one, and
+        // keeps its space when hidden. The stored value defaults to "", so the dot shows whenever a
+        // different value is configured.
         iv_red.setVisibility(policy.equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "")) ? View.INVISIBLE : View.VISIBLE);
         // rl_banner follows the user's close choice, while bannerView follows picture availability
         // below; the banner appears only when both are visible.

@@ -81,8 +81,8 @@ public class AboutWeActivity extends BaseActivity {
 
     //处理升级更新弹框
     private void showUpdateDialog(final boolean isForceUpdate) {
-        // A forced update hides the close icon and its tap does nothing, leaving
-        // tv_yes, which calls updateApk.
+        // A forced update hides the close icon and ignores its tap, leaving tv_yes, which calls
+        // updateApk.
         g_2 dialog = g_2.a(AboutWeActivity.this);
         dialog.b(R.layout.dialog_update);
         dialog.b(false);
